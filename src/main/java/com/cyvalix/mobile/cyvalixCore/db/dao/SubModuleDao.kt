@@ -1,0 +1,36 @@
+package com.cyvalix.mobile.cyvalixCore.db.dao
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.Transaction
+import com.cyvalix.mobile.cyvalixCore.db.model.SubModuleData
+import com.cyvalix.mobile.cyvalixCore.util.database.BaseDao
+
+@Dao
+abstract class SubModuleDao : BaseDao<SubModuleData>() {
+
+    /**
+     * The subquery keeps only rows from the newest timestampTag for this module and id; several
+     * rows sharing that tag may all match.
+     */
+    @Transaction
+    @Query("SELECT pagedJsonObject FROM subModuleData WHERE mainModuleId = :id  " +
+            "AND moduleName = :moduleName AND timestampTag = ( SELECT" +
+            " MAX(timestampTag) from subModuleData WHERE moduleName = :moduleName" +
+            " AND mainModuleId = :id)" )
+    /**
+     * Non-null String return means Room throws when no row exists for this module and id.
+     */
+    abstract fun getResponse(moduleName: String, id: String) : String
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract fun insert(obj: SubModuleData) : Long
+
+    /**
+     * REPLACE lets a fresh page overwrite the stored row with the same key.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract fun insert(obj: List<SubModuleData>) : Array<Long>
+}

@@ -1,0 +1,25 @@
+package com.cyvalix.mobile.cyvalixCore.db.dao
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import com.cyvalix.mobile.cyvalixCore.auth.dataBase.BaseDao
+import com.cyvalix.mobile.cyvalixCore.db.model.application.WebTabPermissionMapper
+
+@Dao
+abstract class WebTabPermissionDao : BaseDao<WebTabPermissionMapper>() {
+
+    /**
+     * REPLACE overwrites a stored permission mapping that has the same primary key instead of
+     * failing.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract suspend fun insert(obj: WebTabPermissionMapper): Long
+
+    /**
+     * Returns one rowid per permission mapping in list order; a clash on the key keeps the later
+     * row.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract suspend fun insertAll(obj: List<WebTabPermissionMapper>): Array<Long>
+}

@@ -1,0 +1,59 @@
+package com.cyvalix.mobile.cyvalixCore.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import androidx.annotation.Keep
+
+import com.google.gson.JsonElement
+
+/**
+ * Parcelled field order is unit, id, metric marker and value, three strings, then enumMap.
+ */
+@Keep
+data class ReadingField(
+    val unit: String? = null,
+    val id: Long = -1,
+    val metric: Int? = null,
+    val dataTypeEnum: String? = null,
+    val trueValue: String? = null,
+    val falseValue: String? = null,
+    val enumMap: JsonElement? = null
+) : Parcelable {
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(unit)
+        parcel.writeLong(id)
+        // A present metric is written as a 1 marker followed by its value; an absent one as a single 0
+        parcel.writeInt(metric?.let { parcel.writeInt(1); it } ?: 0)
+        parcel.writeString(dataTypeEnum)
+        parcel.writeString(trueValue)
+        parcel.writeString(falseValue)
+        // writeValue tags the object's type; enumMap must be a type Parcel can write, or the write
+        // throws.
+        parcel.writeValue(enumMap)
+    }
+
+    companion object CREATOR : Parcelable.Creator<ReadingField> {
+        override fun createFromParcel(parcel: Parcel): ReadingField {
+            return ReadingField(
+                unit = parcel.readString(),
+                id = parcel.readLong(),
+                metric = when (parcel.readInt()) {
+                    0 -> null
+                    else -> parcel.readInt()
+                },
+                dataTypeEnum = parcel.readString(),
+                trueValue = parcel.readString(),
+                falseValue = parcel.readString(),
+                enumMap = parcel.readValue(JsonElement::class.java.classLoader) as JsonElement?
+            )
+        }
+
+        override fun newArray(size: Int): Array<ReadingField?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.cyvalix.mobile.cyvalixPortal;
+
+/**
+ * Empty placeholder class for data binding.
+ */
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,28 @@
+package com.cyvalix.mobile.cyvalixPortal.customViews.adapters.facility
+
+import android.view.ViewGroup
+
+import com.cyvalix.mobile.cyvalixPortal.R
+import com.cyvalix.mobile.cyvalixPortal.list.baseList.AbstractAdjustableRowListAdapter
+import com.cyvalix.mobile.cyvalixPortal.list.baseList.ItemClickListener
+import com.cyvalix.mobile.cyvalixPortal.list.baseList.inflate
+
+class FacilityAttachmentItemAdapter(var mListener : ItemClickListener<FacilityAttachmentItem>? = null): AbstractAdjustableRowListAdapter<FacilityAttachmentItem, FacilityAttachmentVH>() {
+
+  override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FacilityAttachmentVH {
+    return FacilityAttachmentVH(parent.inflate(layout = R.layout.layout_attachment_item))
+  }
+
+  override fun onBindViewHolder(holder: FacilityAttachmentVH, position: Int) {
+    super.onBindViewHolder(holder, position)
+    holder.itemView.setOnClickListener {
+      // Looks the item up when tapped, from the position captured at bind, rather than holding the
+      // bound item.
+      val item = getItem(position)
+      // Delegates to the view holder, which opens the attachment, instead of calling mListener.
+      holder.onClick(item)
+    }
+  }
+
+
+}

@@ -1,0 +1,37 @@
+package com.cyvalix.mobile.cyvalixPortal.customViews.adapters.facility
+
+import com.cyvalix.mobile.cyvalixPortal.list.baseList.AbstractItem
+
+data class TableRowItem(val part1: String?,
+                        val part2: String? = "",
+                        val part3: String? = "",
+                        override val id: Long = -1,
+                        val colCount: Float = 3f) : AbstractItem() {
+
+    // colCount is deliberately left out of equality
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (javaClass != other?.javaClass) return false
+
+        other as TableRowItem
+
+        if (part1 != other.part1) return false
+        if (part2 != other.part2) return false
+        if (part3 != other.part3) return false
+        if (id != other.id) return false
+
+        return true
+    }
+
+    /**
+     * Built from the same four fields as equals, leaving colCount out, so equal rows always hash
+     * alike.
+     */
+    override fun hashCode(): Int {
+        var result = part1?.hashCode() ?: 0
+        result = 31 * result + (part2?.hashCode() ?: 0)
+        result = 31 * result + (part3?.hashCode() ?: 0)
+        result = 31 * result + id.hashCode()
+        return result
+    }
+}

@@ -1,0 +1,12 @@
+package com.cyvalix.mobile.cyvalixPortal.floorplan.ui
+
+import android.content.DialogInterface
+
+/**
+ * Only closes the dialog; choosing a button triggers no action.
+ */
+internal object AskToSwitchClickListener : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+        // no op
+    }
+}

@@ -1,0 +1,34 @@
+package com.cyvalix.mobile.cyvalixPortal.util
+
+import com.cyvalix.mobile.cyvalixPortal.R
+
+/**
+ * Constant names serve as lookup keys, so renaming one breaks the match; several keys such as
+ * floormap, floormp and floor deliberately share one drawable.
+ */
+enum class IconMapper(val drawable: Int = 0) {
+    home(R.drawable.ic_bn_overview),
+    overview(R.drawable.ic_bn_overview),
+    dashboard(R.drawable.ic_bn_dashboard),
+    workorder(R.drawable.ic_workorder_3),
+    workpermit(R.drawable.ic_bn_permits),
+    vendor(R.drawable.ic_bn_vendor),
+    notifications(R.drawable.ic_bn_invites),
+    visits(R.drawable.ic_visits),
+    summary(R.drawable.ic_bn_overview),
+    jobs(R.drawable.ic_jobs),
+    billing(R.drawable.ic_billing),
+    booking(R.drawable.ic_booking),
+    facilities(R.drawable.ic_booking),
+    catalog(R.drawable.ic_bn_service),
+    community(R.drawable.ic_community),
+    contracts(R.drawable.ic_contract),
+    documents(R.drawable.ic_document),
+    floormap(R.drawable.ic_floormap),
+    floormp(R.drawable.ic_floormap),
+    floor(R.drawable.ic_floormap),
+    /**
+     * Fallback icon for keys with no entry of their own.
+     */
+    default(R.drawable.ic_bn_default)
+}
