@@ -17,8 +17,7 @@ object Constants {
      * A custom getter rebuilds the path on every read, so it always uses the current portal app
      * type.
      */
-    val logoutURL: String
-        get() = "/" + Cyvalix.getPortalAppType() + "/api/logout"
+    fun getLogoutURL(): String = "/" + Cyvalix.getPortalAppType() + "/api/logout"
 
     /**
      * Built from getAppType, not getPortalAppType, so this path can differ from the portal-scoped

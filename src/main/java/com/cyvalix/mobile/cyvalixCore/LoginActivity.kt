@@ -235,12 +235,12 @@ class LoginActivity : AppCompatActivity() {
         Log.d(TAG, "doUpdateVisitedHistory: token received")
 
         Cyvalix.preferenceHelper = PreferenceHelper(applicationContext)
-        Cyvalix.preferenceHelper?.setAuthToken(jsonObject.optString("token"))
-        Cyvalix.preferenceHelper?.setDomainURL(jsonObject.optString("domain"))
-        Cyvalix.preferenceHelper?.setBaseUrl(jsonObject.optString("baseUrl"))
+        Cyvalix.preferenceHelper?.authToken = jsonObject.optString("token")
+        Cyvalix.preferenceHelper?.domainURL = jsonObject.optString("domain")
+        Cyvalix.preferenceHelper?.baseUrl = jsonObject.optString("baseUrl")
 
-        Cyvalix.preferenceHelper?.setDomainTypeURL(domainTypeUrl)
-        Cyvalix.preferenceHelper?.setPortalAppType(portalAppType)
+        Cyvalix.preferenceHelper?.domainTypeURL = domainTypeUrl
+        Cyvalix.preferenceHelper?.portalAppType = portalAppType
 
         setResult(RESULT_OK, returnIntent)
         finish()

@@ -16,7 +16,9 @@ class AppDelegate : Application()
         this.sAnalytics = GoogleAnalytics.getInstance(this)
     }
 
-    @Synchronized
+    val defaultTracker: Tracker? get() = getDefaultTracker()
+
+    @Synchronized @JvmName("defaultTrackerOf")
     fun getDefaultTracker(): Tracker?
     {
         // Creates a new tracker on every call and never stores it in sTracker.
@@ -28,13 +30,14 @@ class AppDelegate : Application()
 
     companion object
     {
-        private lateinit var instance: AppDelegate
+        lateinit var instance: AppDelegate
+            private set
         private fun setInstance(appDelegate: AppDelegate)
         {
             instance = appDelegate
         }
 
-        fun getInstance(): AppDelegate
+        @JvmName("instanceOf") fun getInstance(): AppDelegate
         {
             return instance
         }

@@ -7,9 +7,9 @@ import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
 import com.cyvalix.mobile.cyvalixCore.auth.Cyvalix
 import com.cyvalix.mobile.cyvalixCore.auth.CyvalixListener
-import com.cyvalix.mobile.cyvalixCore.util.AlertUtil
+import com.cyvalix.mobile.cyvalixPortal.util.AlertUtil
 
-class SplashActivity : AppCompatActivity(), CyvalixListener<Any?>
+class SplashActivity : AppCompatActivity(), CyvalixListener<Any>
 {
     var isLoginCalled = false
     var alertUtil: AlertUtil = AlertUtil //To display messages

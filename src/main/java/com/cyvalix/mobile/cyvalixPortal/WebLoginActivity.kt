@@ -120,9 +120,9 @@ class WebLoginActivity : AppCompatActivity(), CyvalixListener<Any> {
             Cyvalix.domainURL = domain
 
             if (authToken != null && domain != null && baseUrl != null) {
-                Cyvalix.preferenceHelper?.setAuthToken(authToken)
-                Cyvalix.preferenceHelper?.setDomainURL(domain)
-                Cyvalix.preferenceHelper?.setBaseUrl(baseUrl)
+                Cyvalix.preferenceHelper?.authToken = authToken
+                Cyvalix.preferenceHelper?.domainURL = domain
+                Cyvalix.preferenceHelper?.baseUrl = baseUrl
             }
             // The user is marked as logged in even when the token, domain or base URL is missing.
             Cyvalix.preferenceHelper?.userLoggedIn = true

@@ -23,7 +23,7 @@ interface ApiSource {
     ): ResponseWrapper<ResponseBody, Error>
 
     @GET
-    suspend fun get(@Url path: String): ResponseWrapper<ResponseBody, Error>
+    suspend fun get(@Url url: String): ResponseWrapper<ResponseBody, Error>
 
     @GET
     suspend fun getG(@Url path: String): ResponseWrapper<ResponseBody, Error>

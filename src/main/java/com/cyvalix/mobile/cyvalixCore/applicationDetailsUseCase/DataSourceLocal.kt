@@ -13,7 +13,7 @@ object DataSourceLocal : IDataSource {
      */
     var applicationDetails: ResponseWrapper<ApplicationDetails, Error> = ResponseWrapper.Error(
         Error(
-            errorType = Type.DB_ERROR,
+            type = Type.DB_ERROR,
             message = "Error while fetching"
         )
     )

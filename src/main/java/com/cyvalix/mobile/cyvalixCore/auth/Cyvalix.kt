@@ -65,7 +65,7 @@ class Cyvalix(context: Context?) {
         this.cyvalixAuthListener = cyvalixAuthListener
         Companion.domainURL = domainURL
         this.appVersion = appVersion
-        isLoggable = loggable
+        Companion.loggable = loggable
         Companion.appType = appType
     }
 
@@ -192,7 +192,7 @@ class Cyvalix(context: Context?) {
          * returns null and the setter only updates the field. Setting null is ignored.
          */
         @JvmStatic
-        var isLoggable: Boolean? = null
+        var loggable: Boolean? = null
             get() = preferenceHelper?.loggable
             set(value) {
                 if (value == null){
@@ -201,6 +201,17 @@ class Cyvalix(context: Context?) {
                 preferenceHelper?.loggable = value
                 field = value
             }
+
+        /**
+         * Function forms of the properties above, as the app calls them; the JVM names differ
+         * from the property getters.
+         */
+        @JvmName("preferenceHelperOf") fun getPreferenceHelper() = preferenceHelper
+        @JvmName("coreDataBaseOf") fun getCoreDataBase() = coreDataBase
+        @JvmName("contextOf") fun getContext() = context
+        @JvmName("portalAppTypeOf") fun getPortalAppType() = portalAppType
+        @JvmName("appTypeOf") fun getAppType() = appType
+        @JvmName("domainURLOf") fun getDomainURL() = domainURL
 
         fun getHeaders(): ArrayMap<String, String> {
             return APIHeaders.get()
@@ -255,6 +266,7 @@ class Cyvalix(context: Context?) {
                             Log.i("Internet", "NetworkCapabilities.TRANSPORT_ETHERNET")
                             return true
                         }
+                        else -> {}
                     }
                 }
             }
@@ -348,9 +360,9 @@ class Cyvalix(context: Context?) {
         }
 
         @JvmStatic
-        fun Context.CyvalixAuthRun(ifNotLoggedIn: () -> Unit, ifLoggedIn: () -> Unit) {
-            initialize(this)
-            Logger.d("Preference keys ${preferenceHelper?.all?.keys}")
+        fun CyvalixAuthRun(context: Context, ifNotLoggedIn: () -> Unit, ifLoggedIn: () -> Unit) {
+            initialize(context)
+            Logger.d("Preference keys ${preferenceHelper?.getAll()?.keys}")
             Logger.d("is logged in ${preferenceHelper?.userLoggedIn.toString()}")
 
             preferenceHelper?.run {
@@ -531,6 +543,7 @@ class Cyvalix(context: Context?) {
             is Error -> {
                 cyvalixAuthListener?.loginStatusListener(LOGIN_FAILED, wrapper.error, null)
             }
+            else -> {}
         }
     }
 
@@ -607,6 +620,7 @@ class Cyvalix(context: Context?) {
                 is Error -> {
                     cyvalixAuthListener?.loginStatusListener(ACCOUNT_API_FAILED, w1, null)
                 }
+                else -> {}
             }
 
             /**
@@ -627,8 +641,9 @@ class Cyvalix(context: Context?) {
 
                     val readingFieldUnit: ReadingFieldUnit =
                         Gson().fromJson(data.toString(), ReadingFieldUnit::class.java)
-                    preferenceHelper?.setReadingFieldUnits(mutableListOf(readingFieldUnit))
+                    preferenceHelper?.readingFieldUnits = mutableListOf(readingFieldUnit)
                 }
+                else -> {}
             }
         }
 
@@ -747,7 +762,7 @@ class Cyvalix(context: Context?) {
         for (i in 0 until sites.length()) {
             val siteObj = sites.getJSONObject(i)
             siteList.add(
-                Site(id = siteObj.getLong("id"), siteName = siteObj.getString("name"))
+                Site(siteId = siteObj.getLong("id"), siteName = siteObj.getString("name"))
             )
             val id: Long = siteObj.getLong("id")
             val name: String = siteObj.getString("name")
@@ -781,7 +796,7 @@ class Cyvalix(context: Context?) {
             val currentUser: CurrentUser? =
                 gson?.fromJson(currentUserObj.toString(), CurrentUser::class.java)
 
-            val currentUserList: MutableList<CurrentUser?> = arrayListOf()
+            val currentUserList: MutableList<CurrentUser> = arrayListOf()
             currentUserList.add(currentUser!!)
 
             preferenceHelper.currentUser = currentUserList
@@ -803,7 +818,7 @@ class Cyvalix(context: Context?) {
                 // The privilege flag is only overwritten when the role has a boolean value, so an
                 // absent value keeps the previous one.
                 if (currentUserObj.getJSONObject("role").getBooleanOrNull("isPrevileged")!=null){
-                    preferenceHelper.previlged = currentUserObj.getJSONObject("role").getBoolean("isPrevileged")
+                    preferenceHelper.isPrevilged = currentUserObj.getJSONObject("role").getBoolean("isPrevileged")
                 }
             }
         }
@@ -826,9 +841,9 @@ class Cyvalix(context: Context?) {
                 }
                 userList.add(
                     User(
-                        id = userObj.getLong("ouid"),
-                        name = userObj.getString("name"),
-                        accessibleSpace = accessibleSpaceList
+                        userObj.getLong("ouid"),
+                        userObj.getString("name"),
+                        accessibleSpaceList
                     )
                 )
                 val id: Long = userObj.getLong("ouid")

@@ -334,10 +334,10 @@ class FormList {
         }
     }
 
-    suspend fun postWorkOrder(jsonObject: JsonObject): ResponseWrapper<ResponseBody, Error> {
+    suspend fun postWorkOrder(addWorkOrderRequest: JsonObject): ResponseWrapper<ResponseBody, Error> {
         // The body is the serialized JsonObject sent as UTF-8 JSON.
         val JSON = "application/json; charset=utf-8".toMediaType()
-        val body = jsonObject.toString().toRequestBody(JSON)
+        val body = addWorkOrderRequest.toString().toRequestBody(JSON)
         return when (val responseWrapper = API.newApiSource().post(UrlBuilder.postRequestUrl(), body)) {
             is ResponseWrapper.Success -> {
                 ResponseWrapper.Success(responseWrapper.body)
@@ -358,9 +358,9 @@ class FormList {
      * turned into an empty list.
      */
     @Throws(IOException::class)
-    suspend fun executeFormActionRules(jsonObject: JsonObject): List<FormAction>? {
+    suspend fun executeFormActionRules(requestContent: JsonObject): List<FormAction>? {
         val MediaType = "application/json; charset=utf-8".toMediaType()
-        val body = jsonObject.toString().toRequestBody(MediaType)
+        val body = requestContent.toString().toRequestBody(MediaType)
         val responseWrapper = API.newApiSource().post(UrlBuilder.formActionsUrl(), body)
         return when (responseWrapper) {
             is ResponseWrapper.Success -> {

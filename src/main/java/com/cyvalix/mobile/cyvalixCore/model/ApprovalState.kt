@@ -2,6 +2,7 @@ package com.cyvalix.mobile.cyvalixCore.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable carrier of one approval state; fromStateId and toStateId are mutable, so they are
@@ -20,7 +21,7 @@ data class ApprovalState(
     // each nullable value is preceded by a presence flag
     constructor(parcel: Parcel) : this(
         if (parcel.readInt() != 0) parcel.readLong() else null,
-        if (parcel.readInt() != 0) Form.CREATOR.createFromParcel(parcel) else null,
+        if (parcel.readInt() != 0) parcelableCreator<Form>().createFromParcel(parcel) else null,
         parcel.readString(),
         if (parcel.readInt() != 0) parcel.readLong() else null,
         if (parcel.readInt() != 0) parcel.readInt() else null,

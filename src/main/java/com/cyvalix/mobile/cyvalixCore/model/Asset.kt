@@ -2,6 +2,7 @@ package com.cyvalix.mobile.cyvalixCore.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Defaults such as -1 apply only when an Asset is built directly; after a parcel round trip each
@@ -50,8 +51,8 @@ data class Asset(
             = Asset(
                 if (parcel.readInt() != 0) parcel.readLong() else null,
                 parcel.readString(),
-                if (parcel.readInt() != 0) AssetType.CREATOR.createFromParcel(parcel) else null,
-                if (parcel.readInt() != 0) AssetCategoryItem.CREATOR.createFromParcel(parcel) else null,
+                if (parcel.readInt() != 0) parcelableCreator<AssetType>().createFromParcel(parcel) else null,
+                if (parcel.readInt() != 0) parcelableCreator<AssetCategoryItem>().createFromParcel(parcel) else null,
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),
@@ -75,7 +76,7 @@ data class Asset(
                 if (parcel.readInt() != 0) parcel.readInt() != 0 else null,
                 if (parcel.readInt() != 0) parcel.readLong() else null,
                 parcel.readLong(),
-                if (parcel.readInt() != 0) AssetSpace.CREATOR.createFromParcel(parcel) else null,
+                if (parcel.readInt() != 0) parcelableCreator<AssetSpace>().createFromParcel(parcel) else null,
                 if (parcel.readInt() != 0) parcel.readLong() else null,
                 if (parcel.readInt() != 0) parcel.readInt() != 0 else null,
                 if (parcel.readInt() != 0) ModuleState.CREATOR.createFromParcel(parcel) else null

@@ -2,6 +2,7 @@ package com.cyvalix.mobile.cyvalixCore.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class CurrentUser(
 		val accesibleSpace: ResSpace? = null,
@@ -56,7 +57,7 @@ data class CurrentUser(
 	 * shifts every later read and corrupts the object without any error being raised.
 	 */
 	constructor(parcel: Parcel) : this(
-			if (parcel.readInt() != 0) ResSpace.CREATOR.createFromParcel(parcel) as ResSpace else null,
+			if (parcel.readInt() != 0) parcelableCreator<ResSpace>().createFromParcel(parcel) as ResSpace else null,
 			if (parcel.readInt() != 0) parcel.readInt() != 0 else null,
 			if (parcel.readInt() != 0) AppDomain.CREATOR.createFromParcel(parcel) as AppDomain else null,
 			if (parcel.readInt() != 0) parcel.readLong() else null,
@@ -90,7 +91,7 @@ data class CurrentUser(
 			if (parcel.readInt() != 0) parcel.readLong() else null,
 			if (parcel.readInt() != 0) parcel.readInt() != 0 else null,
 			if (parcel.readInt() != 0) parcel.readInt() != 0 else null,
-			if (parcel.readInt() != 0) Role.CREATOR.createFromParcel(parcel) as Role else null,
+			if (parcel.readInt() != 0) parcelableCreator<Role>().createFromParcel(parcel) as Role else null,
 			if (parcel.readInt() != 0) parcel.readLong() else null,
 			parcel.readString(),
 			parcel.readString(),

@@ -63,7 +63,7 @@ class CustomFormFields() : Parcelable {
         // Fills the map and list created by the field initializers rather than replacing them.
         `in`.readMap(enumMap as MutableMap<Long, Any?>, null)
         lookUpName = `in`.readString()
-        `in`.readList(enumValues, FormFieldValue::class.java.classLoader)
+        `in`.readList(enumValues as MutableList<Any?>, FormFieldValue::class.java.classLoader)
         specialType = `in`.readString()
         dataTypeEnum = `in`.readString()
     }
@@ -86,9 +86,9 @@ class CustomFormFields() : Parcelable {
         dest.writeString(lookUpModuleName.name)
         dest.writeInt(filterValue)
         dest.writeByte((if (isFilterEnabled) 1 else 0).toByte())
-        dest.writeMap(enumMap)
+        dest.writeMap(enumMap as MutableMap<Any?, Any?>)
         dest.writeString(lookUpName)
-        dest.writeList(enumValues)
+        dest.writeList(enumValues as MutableList<Any?>)
         dest.writeString(specialType)
         dest.writeString(dataTypeEnum)
     }
@@ -127,7 +127,7 @@ class CustomFormFields() : Parcelable {
                 }
             }
         }
-        if (lookUpModuleName != null && lookUpModuleName.isNotEmpty()) {
+        if (lookUpModuleName != null && lookUpModuleName.length > 0) {
             this.lookUpModuleName = Constants.LOOKUP_MODULE.CUSTOM
         }
     }

@@ -19,7 +19,7 @@ class Filter() : Parcelable {
     /**
      * Setting a field that already has a filter replaces its previous value.
      */
-    fun setFilterValue(field: String?, operatorId: Int, vararg value: List<String>?): Filter {
+    fun setFilterValue(field: String?, operatorId: Int, vararg value: MutableList<String>): Filter {
         // filters is nullable, so it is recreated before the write.
         if (filters == null) {
             filters = HashMap()
@@ -29,7 +29,7 @@ class Filter() : Parcelable {
         return this
     }
 
-    fun setFilterValue(field: String?, operator: String?, vararg value: List<String>?): Filter {
+    fun setFilterValue(field: String?, operator: String?, vararg value: MutableList<String>): Filter {
         if (filters == null) {
             filters = HashMap()
         }
@@ -49,7 +49,7 @@ class Filter() : Parcelable {
         for (field in filters!!.keys) {
             // A null FilterValue json makes JSONObject.put remove the key, so such fields are left
             // out.
-            hashFilterJson.put(field, filters[field]?.json)
+            hashFilterJson.put(field, filters[field]?.getJson())
         }
         return hashFilterJson
     }

@@ -2,6 +2,7 @@ package com.cyvalix.mobile.cyvalixCore.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Ids default to -1 when omitted, but a null id is kept as null through parceling, so -1 and null
@@ -112,11 +113,11 @@ val categoryId: Long? = -1L) : Parcelable {
             // field names; reordering either side shifts every later value.
             return Resources(
                 siteId = if (parcel.readInt() != 0) parcel.readLong() else null,
-                site = if (parcel.readInt() != 0) ResourceSite.CREATOR.createFromParcel(parcel) else null,
+                site = if (parcel.readInt() != 0) parcelableCreator<ResourceSite>().createFromParcel(parcel) else null,
                 buildingId = if (parcel.readInt() != 0) parcel.readLong() else null,
-                building = if (parcel.readInt() != 0) Building.CREATOR.createFromParcel(parcel) else null,
+                building = if (parcel.readInt() != 0) parcelableCreator<Building>().createFromParcel(parcel) else null,
                 floorId = if (parcel.readInt() != 0) parcel.readLong() else null,
-                floor = if (parcel.readInt() != 0) Floor.CREATOR.createFromParcel(parcel) else null,
+                floor = if (parcel.readInt() != 0) parcelableCreator<Floor>().createFromParcel(parcel) else null,
                 id = if (parcel.readInt() != 0) parcel.readLong() else null,
                 name = parcel.readString(),
                 space = if (parcel.readInt() != 0) ResourceSpace.CREATOR.createFromParcel(parcel) else null,

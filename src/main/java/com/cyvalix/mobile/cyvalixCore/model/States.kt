@@ -2,6 +2,7 @@ package com.cyvalix.mobile.cyvalixCore.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Data class to hold all info about Wo State
@@ -70,7 +71,7 @@ data class States(
                 if (parcel.readInt() != 0) parcel.readLong() else null,
                 if (parcel.readInt() != 0) parcel.readLong() else null,
                 parcel.readString(),
-                if (parcel.readInt() != 0) Form.CREATOR.createFromParcel(parcel) else null,
+                if (parcel.readInt() != 0) parcelableCreator<Form>().createFromParcel(parcel) else null,
                 if (parcel.readInt() != 0) parcel.readLong() else null
             )
         }

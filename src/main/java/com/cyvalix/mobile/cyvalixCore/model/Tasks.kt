@@ -2,6 +2,7 @@ package com.cyvalix.mobile.cyvalixCore.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable task model; writeToParcel and CREATOR together define its wire layout.
@@ -43,7 +44,7 @@ data class Tasks(
                     parcel.readString()!!,
                     if (parcel.readInt() != 0) parcel.readInt() else null,
                     parcel.readString(),
-                    if (parcel.readInt() != 0) Resource.CREATOR.createFromParcel(parcel) else null,
+                    if (parcel.readInt() != 0) parcelableCreator<Resource>().createFromParcel(parcel) else null,
                     parcel.createStringArrayList(),
                     parcel.readString(),
                     parcel.readString(),

@@ -26,5 +26,5 @@ class CyvalixAuthKotlin : AppCompatActivity(), CyvalixListener<Any> {
         //Handler code for loggedin user
     }
 
-    override fun loginStatusListener(state: CyvalixListener.STATE, message: Any?, e: Exception?) {}
+    override fun loginStatusListener(state: CyvalixListener.STATE?, message: Any?, e: Exception?) {}
 }

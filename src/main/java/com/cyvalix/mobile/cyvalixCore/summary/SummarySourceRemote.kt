@@ -38,22 +38,22 @@ object SummarySourceRemote {
                     val success = BaseModuleUtil.getModuleData(
                         json, moduleName
                     ) as BaseModule
-                    ResponseWrapper.Success<BaseModule, Error>(success)
+                    ResponseWrapper.Success(success)
                 }
 
                 is ResponseWrapper.Error -> {
-                    ResponseWrapper.Error<BaseModule, Error>(data.error)
+                    ResponseWrapper.Error(data.error)
                 }
 
                 is ResponseWrapper.Loading -> {
 
-                    ResponseWrapper.Loading<BaseModule, Error>()
+                    ResponseWrapper.Loading()
                 }
             }
         } else {
 
             // When offline, the request is not sent and the result is always this error.
-            return ResponseWrapper.Error<BaseModule, Error>(
+            return ResponseWrapper.Error(
                 Error(
                     Type.DB_ERROR, "No Network Available"
                 )

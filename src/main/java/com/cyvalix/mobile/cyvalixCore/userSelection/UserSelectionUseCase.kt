@@ -10,14 +10,14 @@ import kotlinx.coroutines.flow.flowOn
 object UserSelectionUseCase {
 
     suspend fun saveSelection (
-        data : UserSelectedFields?
+        data : UserSelectedFields
     ){
         // Each call does nothing if the core database is unavailable.
         Cyvalix.getCoreDataBase()?.userSelectedFieldsDao()?.insert(data)
     }
 
     suspend fun clear(
-        module : String?
+        module : String
     ){
         Cyvalix.getCoreDataBase()?.userSelectedFieldsDao()?.deleteByModule(module)
     }

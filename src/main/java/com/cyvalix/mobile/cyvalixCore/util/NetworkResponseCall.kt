@@ -46,7 +46,7 @@ class NetworkResponseCall<S : Any, E : Any>(
                                         type = Type.API,
                                         message = "Body is empty"
                                     )
-                                )
+                                ) as ResponseWrapper<S, E>
                             )
                         )
                     }
@@ -79,7 +79,7 @@ class NetworkResponseCall<S : Any, E : Any>(
                                         message = HttpStatusCode.values()
                                             .firstOrNull { it.code == code }?.desc ?: ""
                                     )
-                                )
+                                ) as ResponseWrapper<S, E>
                             )
                         )
                     else
@@ -112,7 +112,7 @@ class NetworkResponseCall<S : Any, E : Any>(
                 // as HTTP responses.
                 callback.onResponse(
                     this@NetworkResponseCall,
-                    Response.success(networkResponse)
+                    Response.success(networkResponse as ResponseWrapper<S, E>)
                 )
             }
         })

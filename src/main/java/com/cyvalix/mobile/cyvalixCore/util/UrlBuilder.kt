@@ -160,11 +160,11 @@ object UrlBuilder {
         return "/${Cyvalix.getPortalAppType()}/api/attachment/add"
     }
 
-    fun getAvailableStatesUrl() : String {
+    val availableStatesUrl: String get() {
         return "/${Cyvalix.getPortalAppType()}/api/v2/statetransition/getAvailableState"
     }
 
-    fun getApprovalTransitionsUrl() : String {
+    val approvalTransitionsUrl: String get() {
         return "/${Cyvalix.getPortalAppType()}/api/v2/approval/availableTransitions"
     }
 
@@ -271,11 +271,11 @@ object UrlBuilder {
         return "/${Cyvalix.getPortalAppType()}/api/v2/tool/view/all?&$filterParams"
     }
 
-    fun getInventoryLaborUrl() : String {
+    val inventoryLaborUrl: String get() {
         return "/${Cyvalix.getPortalAppType()}/api/v2/labour/labourList"
     }
 
-    fun getInventoryServiceUrl() : String {
+    val inventoryServiceUrl: String get() {
         return "/${Cyvalix.getPortalAppType()}/api/v2/service/all"
     }
 
@@ -306,7 +306,7 @@ object UrlBuilder {
         return "/${Cyvalix.getPortalAppType()}/api/v3/modules/data/list?moduleName=$moduleName"
     }
 
-    fun getVisitorTypeFormUrl() : String{
+    val visitorTypeFormUrl: String get() {
         return "/${Cyvalix.getPortalAppType()}/api/v2/visitorSettings/get"
     }
 

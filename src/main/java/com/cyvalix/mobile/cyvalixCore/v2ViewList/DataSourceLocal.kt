@@ -8,10 +8,10 @@ import com.cyvalix.mobile.cyvalixCore.model.Error
 
 object DataSourceLocal : IDataSource {
 
-    override suspend fun getData(module: String, moduleMapper: ModuleMapper?): ResponseWrapper<List<ViewType?>, Error?> {
+    override suspend fun getData(module: String, moduleMapper: ModuleMapper?): ResponseWrapper<List<ViewType>, Error> {
         // Each module's views use a DAO named "ViewType" plus the mapper id; a null mapper gives
         // "ViewTypenull".
-        return ResponseWrapper.Success(items = DaoHelper.getDaoByName("ViewType" + moduleMapper?.id).getAll() as List<ViewType?>)
+        return ResponseWrapper.Success(DaoHelper.getDaoByName("ViewType" + moduleMapper?.id).getAll() as List<ViewType>)
         //TODO --> what if it is empty
     }
 

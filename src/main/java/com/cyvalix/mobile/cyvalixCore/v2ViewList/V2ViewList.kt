@@ -79,6 +79,7 @@ object V2ViewList {
                         moduleMapper
                     )
                 }
+                else -> {}
             }
             // Emitted after saving, so a collector that re-reads the cache right away sees the new
             // rows.

@@ -20,14 +20,14 @@ internal object V3ModuleList {
         viewName: String = "",
         moduleName: String = "",
         page: Int = 1,
-        fetchFromAPI: Boolean,
+        isRefresh: Boolean,
         searchField: String = "",
         search: String = "",
     ): Flow<ResponseWrapper<List<BaseModule>, Error>> = flow {
         val tableName = DataSourceLocal.getTable(moduleName)
-        Log.i("TAG", "getList:  $fetchFromAPI ${DataSourceLocal.getData(tableName, viewName).toString() == "Success(body=[])"}")
+        Log.i("TAG", "getList:  $isRefresh ${DataSourceLocal.getData(tableName, viewName).toString() == "Success(body=[])"}")
         // Goes to the API when nothing is cached locally or a refresh is forced
-        if (DataSourceLocal.getData(tableName, viewName).toString() == "Success(body=[])" || fetchFromAPI) {
+        if (DataSourceLocal.getData(tableName, viewName).toString() == "Success(body=[])" || isRefresh) {
             DataSourceRemote.getData(viewName, moduleName, page, tableName,searchField,search)
                 ?.takeIf { it is ResponseWrapper.Success }
                 ?.also { itResponseWrapper ->
@@ -45,7 +45,7 @@ internal object V3ModuleList {
                     // Positions continue from the stored index: with index 5 and three items, the
                     // items get 6, 7 and 8.
                     var index = DataSourceLocal.getIndex(tableName, viewName)
-                    val listItemWithPos: MutableList<Pair<Any?, Int>> = ArrayList()
+                    val listItemWithPos: MutableList<Pair<Int, Int>> = ArrayList()
                     itResultWithId.forEach {
                         ++index
 

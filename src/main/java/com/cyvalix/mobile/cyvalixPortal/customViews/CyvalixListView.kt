@@ -23,6 +23,7 @@ class CyvalixListView<T : AbstractItem, U : BaseViewHolder<T>> @JvmOverloads con
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
+    @set:JvmName("listAdapterSet")
     var listAdapter: AbstractListAdapter<T, U>? = null
         set(value) {
             recyclerView.adapter = value
@@ -30,6 +31,7 @@ class CyvalixListView<T : AbstractItem, U : BaseViewHolder<T>> @JvmOverloads con
             field = value
         }
 
+    @set:JvmName("listOrientationSet")
     var listOrientation: Int = 0
         set(value) {
             // The setter also runs before the views are inflated
@@ -94,6 +96,14 @@ class CyvalixListView<T : AbstractItem, U : BaseViewHolder<T>> @JvmOverloads con
             // throws.
             typedArray.recycle()
         }
+    }
+
+    fun setListAdapter(adapter: AbstractListAdapter<T, U>?) {
+        listAdapter = adapter
+    }
+
+    fun setListOrientation(orientation: Int) {
+        listOrientation = orientation
     }
 
     private fun invalidateLayout() {

@@ -304,9 +304,8 @@ class CyvalixSummaryAnnouncementView @JvmOverloads constructor(
                 tvCategory = view.findViewById(R.id.tvCategory)
                 tvCreatedByAvatar = view.findViewById(R.id.ivCreaterIcon)
                 tvCreatedBy = view.findViewById(R.id.tvCreatedBy)
-                // This binds the dots before any adapter is set; sliderImageList binds them again
-                // once it has pages.
-                sliderDotPanel.setViewPager(viewPager)
+                // The dots are bound by sliderImageList once the pager has an adapter; the indicator
+                // library (4.x) refuses a pager without one.
                 // Previous page, wrapping around to the last one
                 leftNav.setOnClickListener(object : View.OnClickListener{
                     override fun onClick(v: View?) {

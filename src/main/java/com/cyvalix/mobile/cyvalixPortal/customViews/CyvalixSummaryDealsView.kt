@@ -273,10 +273,8 @@ class CyvalixSummaryDealsView @JvmOverloads constructor(context: Context, attrs:
                         tvReadMore = view.findViewById(R.id.tvReadMore)
                         tvReadMore.setVisibility(View.GONE)
 
-                        // Binds the dots to the pager before any adapter exists; sliderImageList
-                        // binds again once an adapter is set so the dot count follows the page
-                        // count.
-                        sliderDotPanel.setViewPager(viewPager)
+                        // The dots are bound by sliderImageList once the pager has an adapter; the indicator
+                        // library (4.x) refuses a pager without one.
 
                         // Steps back one page and wraps from the first page to the last, e.g. with
                         // 4 images page 0 goes to 3. With no images sliderSize is 0 and the target

@@ -35,7 +35,7 @@ import com.cyvalix.mobile.cyvalixPortal.util.show
 import com.cyvalix.mobile.cyvalixPortal.util.visibility
 import com.cyvalix.mobile.cyvalixPortal.util.CyvalixListUtil
 import com.cyvalix.mobile.cyvalix_ui.form.formEngine.adapters.DealsListAdapter
-import com.cyvalix.mobile.cyvalix_ui.form.formEngine.adapters.GridSpacingItemDecoration
+import com.cyvalix.mobile.cyvalixPortal.customViews.adapters.GridSpacingItemDecoration
 import com.tbuonomo.viewpagerdotsindicator.SpringDotsIndicator
 
 /**
@@ -256,9 +256,8 @@ class CyvalixSummaryNeighboursView @JvmOverloads constructor(
             tvReadMore.visibility = View.GONE
             cardDeals = view.findViewById(R.id.dealsCard)
             dealsRecyclerView = view.findViewById(R.id.deals_rv)
-            // Binds the dots early so the indicator is attached before any slides arrive; the
-            // slider setter binds again.
-            sliderDotPanel.setViewPager(viewPager)
+            // The dots are bound by sliderImageList once the pager has an adapter; the indicator
+            // library (4.x) refuses a pager without one.
 
             // Slider navigation wraps around at both ends
             leftNav.setOnClickListener(object : View.OnClickListener {
@@ -341,12 +340,12 @@ class CyvalixSummaryNeighboursView @JvmOverloads constructor(
      */
     private fun setAssignedTo(techName: String) {
         if (techName != null && !techName.isEmpty()) {
-            (ivTopIcon.background as GradientDrawable).color =
-                    Color.parseColor(CyvalixListUtil.getRandomBgColor(techName))
+            (ivTopIcon.background as GradientDrawable).setColor(
+                    Color.parseColor(CyvalixListUtil.getRandomBgColor(techName)))
             ivTopIcon.setContent(CyvalixListUtil.getTrimmedUserName(techName))
         } else {
-            (ivTopIcon.background as GradientDrawable).color =
-                    ContextCompat.getColor(context, R.color.avatar_grey)
+            (ivTopIcon.background as GradientDrawable).setColor(
+                    ContextCompat.getColor(context, R.color.avatar_grey))
             ivTopIcon.setContent(CyvalixListUtil.getTrimmedUserName("Unknown"))
         }
     }

@@ -97,7 +97,7 @@ class DrillDownActivity : AppCompatActivity() {
             // extra is then cast unchecked and must be that HashMap type or the cast fails.
             intent.getParcelableArrayListExtra<WebTabItem>("webTabsList")?.let {
                 moreFragment.setData(
-                    intent.getSerializableExtra("webGroupVsTabs") as HashMap<WebTabGroupItem, MutableList<WebTabItem>>,
+                    intent.getSerializableExtra("webGroupVsTabs") as HashMap<WebTabGroupItem, List<WebTabItem>>,
                     it,
                     intent.getIntExtra("webGroupSize",0)
                 )

@@ -244,7 +244,7 @@ class FieldSelectionActivity : AppCompatActivity() {
         userSelectedFields.moduleName = moduleName ?: ""
         userSelectedFields.moduleType = moduleType ?: ""
         userSelectedFields.displayName = displayName
-        userSelectedFields.customObject = customField
+        userSelectedFields.isCustomObject = customField
         userSelectedFields.fieldId = fieldId
         viewModel.saveUserSelection(userSelectedFields)
         return userSelectedFields

@@ -42,7 +42,7 @@ class FieldSelectionViewModel : ViewModel() {
         // runBlocking waits for the flow to complete, so a flow that never completes blocks the
         // caller forever; calling this on the main thread also stalls the UI for the whole lookup.
         runBlocking {
-            MetaUseCase.getPrimaryMetaModel(module).collect { result = it }
+            MetaUseCase.getPrimaryMetaModel(module).collect { result = it ?: result }
         }
         return result
     }
@@ -60,7 +60,7 @@ class FieldSelectionViewModel : ViewModel() {
         var result = MetaModel()
         runBlocking {
             // A null module or key is passed on as an empty string rather than skipped.
-            MetaUseCase.getMetaModel(module ?: "", key ?: "").collect { result = it }
+            MetaUseCase.getMetaModel(module ?: "", key ?: "").collect { result = it ?: result }
         }
         return result
     }
@@ -91,7 +91,7 @@ class FieldSelectionViewModel : ViewModel() {
         var result : List<UserSelectedFields> = arrayListOf()
         runBlocking {
             UserSelectionUseCase.getUserSelection(module).collect {
-                result = it
+                result = it ?: result
             }
         }
         return result

@@ -41,9 +41,9 @@ class CustomFormFields : Parcelable {
         dest.writeString(lookUpModuleName.name)
         dest.writeInt(filterValue)
         dest.writeByte((if (isFilterEnabled) 1 else 0).toByte())
-        dest.writeMap(enumMap)
+        dest.writeMap(enumMap as MutableMap<Any?, Any?>)
         dest.writeString(lookUpName)
-        dest.writeList(enumValues)
+        dest.writeList(enumValues as MutableList<Any?>)
         dest.writeString(specialType)
         dest.writeString(dataTypeEnum)
     }
@@ -119,11 +119,11 @@ class CustomFormFields : Parcelable {
         isFilterEnabled = `in`.readByte().toInt() != 0
         // readMap adds into the existing empty map rather than replacing it; a null class loader
         // is enough for Long keys and String values.
-        `in`.readMap(enumMap, null)
+        `in`.readMap(enumMap as MutableMap<Any?, Any?>, null)
         lookUpName = `in`.readString()
         // FormFieldValue's class loader is passed so the list items come back as FormFieldValue
         // and not as raw parcel data.
-        `in`.readList(enumValues, FormFieldValue::class.java.classLoader)
+        `in`.readList(enumValues as MutableList<Any?>, FormFieldValue::class.java.classLoader)
         specialType = `in`.readString()
         dataTypeEnum= `in`.readString()
 

@@ -56,7 +56,7 @@ import com.cyvalix.mobile.cyvalixPortal.summary.workorder.activities.WOSummaryAc
 enum class FragmentType {
     DEFAULT {
         override fun getInstance(webTab: WebTabItem?, viewItem: ViewType): Fragment =
-            BaseListFragment().apply {
+            BaseListFragment<BaseItem, BaseViewHolder<BaseItem>>().apply {
                 arguments = Bundle().apply {
                     // BaseListFragment reads these three argument keys back, so the key strings
                     // here and there must match exactly for every constant.
@@ -80,10 +80,10 @@ enum class FragmentType {
             // One new DefaultListItem is made for each record, so a body of 3 modules yields 3
             // rows in the same order.
             DefaultListItem().parser(
-                body = it,
-                primaryKey = primaryKey,
-                metaModels = userSelection,
-                meta = meta,
+                it,
+                primaryKey,
+                userSelection,
+                meta,
             )
         } as MutableList<T>
 
@@ -105,7 +105,7 @@ enum class FragmentType {
 
     CUSTOM_DEFAULT {
         override fun getInstance(webTab: WebTabItem?, viewItem: ViewType): Fragment =
-            BaseListFragment().apply {
+            BaseListFragment<BaseItem, BaseViewHolder<BaseItem>>().apply {
                 arguments = Bundle().apply {
                     putParcelable("view-type", viewItem)
                     putParcelable("web-tab", webTab)
@@ -124,10 +124,10 @@ enum class FragmentType {
             // userSelection is passed as metaModels, while meta is passed unchanged, so the two
             // lists play different roles in the item parser.
             CustomDefaultItem().parser(
-                body = it,
-                primaryKey = primaryKey,
-                metaModels = userSelection,
-                meta = meta,
+                it,
+                primaryKey,
+                userSelection,
+                meta,
             )
         } as MutableList<T>
 
@@ -149,7 +149,7 @@ enum class FragmentType {
 
     DOCUMENTS {
         override fun getInstance(webTab: WebTabItem?, viewItem: ViewType): Fragment =
-            BaseListFragment().apply {
+            BaseListFragment<BaseItem, BaseViewHolder<BaseItem>>().apply {
                 arguments = Bundle().apply {
                     putParcelable("view-type", viewItem)
                     putParcelable("web-tab", webTab)
@@ -166,10 +166,10 @@ enum class FragmentType {
             meta: List<MetaModel>?
         ): List<T> = body?.map {
             DocumentItem().parser(
-                body = it,
-                primaryKey = primaryKey,
-                metaModels = userSelection,
-                meta = meta,
+                it,
+                primaryKey,
+                userSelection,
+                meta,
             )
         } as MutableList<T>
 
@@ -190,7 +190,7 @@ enum class FragmentType {
 
     CONTACTS {
         override fun getInstance(webTab: WebTabItem?, viewItem: ViewType): Fragment =
-            BaseListFragment().apply {
+            BaseListFragment<BaseItem, BaseViewHolder<BaseItem>>().apply {
                 arguments = Bundle().apply {
                     putParcelable("view-type", viewItem)
                     putParcelable("web-tab", webTab)
@@ -207,10 +207,10 @@ enum class FragmentType {
             meta: List<MetaModel>?
         ): List<T> = body?.map {
             ContactItem().parser(
-                body = it,
-                primaryKey = primaryKey,
-                metaModels = userSelection,
-                meta = meta,
+                it,
+                primaryKey,
+                userSelection,
+                meta,
             )
         } as MutableList<T>
 
@@ -231,7 +231,7 @@ enum class FragmentType {
 
     DEALS {
         override fun getInstance(webTab: WebTabItem?, viewItem: ViewType): Fragment =
-            BaseListFragment().apply {
+            BaseListFragment<BaseItem, BaseViewHolder<BaseItem>>().apply {
                 arguments = Bundle().apply {
                     putParcelable("view-type", viewItem)
                     putParcelable("web-tab", webTab)
@@ -246,10 +246,10 @@ enum class FragmentType {
             meta: List<MetaModel>?
         ): List<T> = body?.map {
             DealsListItem().parser(
-                body = it,
-                primaryKey = primaryKey,
-                metaModels = userSelection,
-                meta = meta,
+                it,
+                primaryKey,
+                userSelection,
+                meta,
             )
         } as MutableList<T>
 
@@ -271,7 +271,7 @@ enum class FragmentType {
 
     WORK_REQUEST {
         override fun getInstance(webTab: WebTabItem?, viewItem: ViewType): Fragment =
-            BaseListFragment().apply {
+            BaseListFragment<BaseItem, BaseViewHolder<BaseItem>>().apply {
                 arguments = Bundle().apply {
                     putParcelable("view-type", viewItem)
                     putParcelable("web-tab", webTab)
@@ -286,10 +286,10 @@ enum class FragmentType {
             meta: List<MetaModel>?
         ): List<T> = body?.map {
             WorkRequestItem().parser(
-                body = it,
-                primaryKey = primaryKey,
-                metaModels = userSelection,
-                meta = meta,
+                it,
+                primaryKey,
+                userSelection,
+                meta,
             )
         } as MutableList<T>
 
@@ -309,7 +309,7 @@ enum class FragmentType {
 
     WORK_ORDER {
         override fun getInstance(webTab: WebTabItem?, viewItem: ViewType): Fragment =
-            BaseListFragment().apply {
+            BaseListFragment<BaseItem, BaseViewHolder<BaseItem>>().apply {
                 arguments = Bundle().apply {
                     putParcelable("view-type", viewItem)
                     putParcelable("web-tab", webTab)
@@ -324,10 +324,10 @@ enum class FragmentType {
             meta: List<MetaModel>?
         ): List<T> = body?.map {
             WorkOrderItem().parser(
-                body = it,
-                primaryKey = primaryKey,
-                metaModels = userSelection,
-                meta = meta,
+                it,
+                primaryKey,
+                userSelection,
+                meta,
             )
         } as MutableList<T>
 
@@ -348,7 +348,7 @@ enum class FragmentType {
 
     NEIGHBOURS {
         override fun getInstance(webTab: WebTabItem?, viewItem: ViewType): Fragment =
-            BaseListFragment().apply {
+            BaseListFragment<BaseItem, BaseViewHolder<BaseItem>>().apply {
                 arguments = Bundle().apply {
                     putParcelable("view-type", viewItem)
                     putParcelable("web-tab", webTab)
@@ -363,10 +363,10 @@ enum class FragmentType {
             meta: List<MetaModel>?
         ): List<T> = body?.map {
             NeighboursItem().parser(
-                body = it,
-                primaryKey = primaryKey,
-                metaModels = userSelection,
-                meta = meta,
+                it,
+                primaryKey,
+                userSelection,
+                meta,
             )
         } as MutableList<T>
 
@@ -386,7 +386,7 @@ enum class FragmentType {
 
     ANNOUNCEMENTS {
         override fun getInstance(webTab: WebTabItem?, viewItem: ViewType): Fragment =
-            BaseListFragment().apply {
+            BaseListFragment<BaseItem, BaseViewHolder<BaseItem>>().apply {
                 arguments = Bundle().apply {
                     putParcelable("view-type", viewItem)
                     putParcelable("web-tab", webTab)
@@ -401,10 +401,10 @@ enum class FragmentType {
             meta: List<MetaModel>?
         ): List<T> = body?.map {
             AnnouncementsItem().parser(
-                body = it,
-                primaryKey = primaryKey,
-                metaModels = userSelection,
-                meta = meta,
+                it,
+                primaryKey,
+                userSelection,
+                meta,
             )
         } as MutableList<T>
 
@@ -424,7 +424,7 @@ enum class FragmentType {
 
     NEWS_AND_INFORMATION {
         override fun getInstance(webTab: WebTabItem?, viewItem: ViewType): Fragment =
-            BaseListFragment().apply {
+            BaseListFragment<BaseItem, BaseViewHolder<BaseItem>>().apply {
                 arguments = Bundle().apply {
                     putParcelable("view-type", viewItem)
                     putParcelable("web-tab", webTab)
@@ -439,10 +439,10 @@ enum class FragmentType {
             meta: List<MetaModel>?
         ): List<T> = body?.map {
             NewsAndInformationListItem().parser(
-                body = it,
-                primaryKey = primaryKey,
-                metaModels = userSelection,
-                meta = meta,
+                it,
+                primaryKey,
+                userSelection,
+                meta,
             )
         } as MutableList<T>
 
@@ -466,7 +466,7 @@ enum class FragmentType {
 
     FACILITY {
         override fun getInstance(webTab: WebTabItem?, viewItem: ViewType): Fragment =
-            BaseListFragment().apply {
+            BaseListFragment<BaseItem, BaseViewHolder<BaseItem>>().apply {
                 arguments = Bundle().apply {
                     putParcelable("view-type", viewItem)
                     putParcelable("web-tab", webTab)
@@ -481,10 +481,10 @@ enum class FragmentType {
             meta: List<MetaModel>?
         ): List<T> = body?.map {
             FacilityItem().parser(
-                body = it,
-                primaryKey = primaryKey,
-                metaModels = userSelection,
-                meta = meta,
+                it,
+                primaryKey,
+                userSelection,
+                meta,
             )
         } as MutableList<T>
 
@@ -504,7 +504,7 @@ enum class FragmentType {
 
     FACILITY_BOOKING {
         override fun getInstance(webTab: WebTabItem?, viewItem: ViewType): Fragment =
-            BaseListFragment().apply {
+            BaseListFragment<BaseItem, BaseViewHolder<BaseItem>>().apply {
                 arguments = Bundle().apply {
                     putParcelable("view-type", viewItem)
                     putParcelable("web-tab", webTab)
@@ -519,10 +519,10 @@ enum class FragmentType {
             meta: List<MetaModel>?
         ): List<T> = body?.map {
             FacilityBookingItem().parser(
-                body = it,
-                primaryKey = primaryKey,
-                metaModels = userSelection,
-                meta = meta,
+                it,
+                primaryKey,
+                userSelection,
+                meta,
             )
         } as MutableList<T>
 

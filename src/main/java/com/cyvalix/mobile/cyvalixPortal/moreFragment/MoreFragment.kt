@@ -23,7 +23,7 @@ import com.cyvalix.mobile.cyvalixCore.auth.Cyvalix
 import com.cyvalix.mobile.cyvalixCore.db.util.DaoHelper
 import com.cyvalix.mobile.cyvalixCore.model.WebTabGroupItem
 import com.cyvalix.mobile.cyvalixCore.model.WebTabItem
-import com.cyvalix.mobile.cyvalixCore.util.AlertUtil
+import com.cyvalix.mobile.cyvalixPortal.util.AlertUtil
 import com.cyvalix.mobile.cyvalixPortal.R
 import com.cyvalix.mobile.cyvalixPortal.SplashActivity
 import com.cyvalix.mobile.cyvalixPortal.util.CyvalixListUtil
@@ -170,14 +170,14 @@ class MoreFragment : Fragment(), ExpandableListView.OnChildClickListener {
      */
     fun setUpUserCardDetail() {
         requireView().findViewById<TextView>(R.id.user_name).text =
-            Cyvalix.getPreferenceHelper()?.getUserName()
+            Cyvalix.getPreferenceHelper()?.userName
         requireView().findViewById<TextView>(R.id.user_email).text =
-            Cyvalix.getPreferenceHelper()?.getEmail()
+            Cyvalix.getPreferenceHelper()?.email
 
         // A missing or empty user name gets a fixed grey avatar with initials built from
         // "Unknown". Otherwise the colour and initials are derived from the name, so the same name
         // always gets the same avatar.
-        if (Cyvalix.getPreferenceHelper()?.getUserName().isNullOrEmpty()) {
+        if (Cyvalix.getPreferenceHelper()?.userName.isNullOrEmpty()) {
             (requireView().findViewById<TextView>(R.id.user_avatar).background as GradientDrawable)
                 .setColor(Color.parseColor("#8b8f8e"))
             requireView().findViewById<TextView>(R.id.user_avatar).setContent(
@@ -189,13 +189,13 @@ class MoreFragment : Fragment(), ExpandableListView.OnChildClickListener {
             (requireView().findViewById<TextView>(R.id.user_avatar).background as GradientDrawable)
                 .setColor(
                     Color.parseColor(
-                        Cyvalix.getPreferenceHelper()?.getUserName()?.let {
+                        Cyvalix.getPreferenceHelper()?.userName?.let {
                             CyvalixListUtil.getRandomBgColor(it)
                         }
                     )
                 )
             requireView().findViewById<TextView>(R.id.user_avatar).setContent(
-                Cyvalix.getPreferenceHelper()?.getUserName()?.let {
+                Cyvalix.getPreferenceHelper()?.userName?.let {
                     CyvalixListUtil.getTrimmedUserName(it)
                 }
             )

@@ -75,7 +75,7 @@ class AnnouncementSummaryActivity<T: BaseItem>: AppCompatActivity() {
      * started.
      */
     val summaryViewModel: SummaryViewModel<*> by lazy {
-        ViewModelProvider(viewModelStore, SummaryViewModel.SummaryVMFactory(intent.getParcelableExtra<Navigator>(KEY_NAVIGATOR)))[SummaryViewModel::class.java]
+        ViewModelProvider(viewModelStore, SummaryViewModel.SummaryVMFactory(intent.getParcelableExtra<Navigator<T>>(KEY_NAVIGATOR)))[SummaryViewModel::class.java]
     }
 
     override fun onSupportNavigateUp(): Boolean {
@@ -100,7 +100,7 @@ class AnnouncementSummaryActivity<T: BaseItem>: AppCompatActivity() {
 
        findViewById<FrameLayout>(R.id.fsavFrame).bringChildToFront(findViewById<LinearLayout>(R.id.fsavLinear))
         commentsList = findViewById(R.id.flvCommentsAnnouncement)
-        commentsList.setListAdapter(CommentsAdapter() as AbstractListAdapter<*, *>)
+        commentsList.setListAdapter(CommentsAdapter())
         commentsList.progressBar.show()
         summaryViewModel.summaryData.observe(this) {
             if (it is ResponseWrapper.Success) {
@@ -109,19 +109,19 @@ class AnnouncementSummaryActivity<T: BaseItem>: AppCompatActivity() {
                 // the same field, used in attachment and note queries.
                 id = json.getLong("id")
                 idText = json["id"].toString()
-                findViewById<CyvalixSummaryAnnouncementView>(R.id.fsav).setId("#"+json["id"])
-                findViewById<CyvalixSummaryAnnouncementView>(R.id.fsav).setCurrent("Current")
-                findViewById<CyvalixSummaryAnnouncementView>(R.id.fsav).setPrimaryField(json.getString("title"))
-                findViewById<CyvalixSummaryAnnouncementView>(R.id.fsav).setPrimaryDescField(json.getString("longDescription"))
+                findViewById<CyvalixSummaryAnnouncementView>(R.id.fsav).itemId = "#"+json["id"]
+                findViewById<CyvalixSummaryAnnouncementView>(R.id.fsav).current = "Current"
+                findViewById<CyvalixSummaryAnnouncementView>(R.id.fsav).primaryField = json.getString("title")
+                findViewById<CyvalixSummaryAnnouncementView>(R.id.fsav).primaryDescField = json.getString("longDescription")
 
                 // Only the first meta field named "category" that the record also carries is used;
                 // its enumMap turns the record's category key into the label shown.
-                summaryViewModel.meta?.filter {
+                summaryViewModel.getMeta()?.filter {
                     it.name.equals("category", true) && json.contains(it.name)
                 }
                     ?.take(1)
                     ?.map {
-                            findViewById<CyvalixSummaryAnnouncementView>(R.id.fsav).setCategory(
+                            findViewById<CyvalixSummaryAnnouncementView>(R.id.fsav).category = (
                                 JSONObject(it.enumMap!!)
                             [json["category"].toString()] as String
                             )
@@ -134,9 +134,9 @@ class AnnouncementSummaryActivity<T: BaseItem>: AppCompatActivity() {
                 // Dates are shown in the organisation's time zone. An empty or unknown id gives
                 // GMT from TimeZone.getTimeZone.
                 simpleDateFormat.timeZone = TimeZone.getTimeZone(Cyvalix.preferenceHelper?.orgTimeZone ?: "")
-                findViewById<CyvalixSummaryAnnouncementView>(R.id.fsav).setCreatedOn(simpleDateFormat.format(viewingTicketDate))
-                findViewById<CyvalixSummaryAnnouncementView>(R.id.fsav).setExpiresOn(simpleDateFormat.format(expirationDate))
-                findViewById<CyvalixSummaryAnnouncementView>(R.id.fsav).setCreatedBy(json.getStringObject("sysCreatedBy") )
+                findViewById<CyvalixSummaryAnnouncementView>(R.id.fsav).createdOn = simpleDateFormat.format(viewingTicketDate)
+                findViewById<CyvalixSummaryAnnouncementView>(R.id.fsav).expiresOn = simpleDateFormat.format(expirationDate)
+                findViewById<CyvalixSummaryAnnouncementView>(R.id.fsav).createdBy = json.getStringObject("sysCreatedBy")
 
                 // Attachments and comments are fetched only after the summary has loaded, because
                 // both requests need idText from it.
@@ -247,7 +247,7 @@ class AnnouncementSummaryActivity<T: BaseItem>: AppCompatActivity() {
     fun getAttachments(){
         lifecycleScope.launch {
 
-                when (val result: ResponseWrapper<ResponseBody> =
+                when (val result: ResponseWrapper<ResponseBody, *> =
                     summaryViewModel.getAttachments(attachmentName, idText, parentModuleName)) {
                     is ResponseWrapper.Success -> {
                         val jObject = JsonParser.parseString(result.body.string()).asJsonObject
@@ -277,13 +277,14 @@ class AnnouncementSummaryActivity<T: BaseItem>: AppCompatActivity() {
                      // The same list drives both the attachment list and the image slider, so they
                      // always show the same items.
                      findViewById<CyvalixSummaryAnnouncementView>(R.id.fsav)
-                         .setAttachmentList(attachments)
+                         .attachmentList = attachments
 
 
                      findViewById<CyvalixSummaryAnnouncementView>(R.id.fsav)
-                         .setSliderImageList(attachments)
+                         .sliderImageList = attachments
 
                     }
+                    else -> {}
                 }
             }
         }
@@ -308,10 +309,11 @@ class AnnouncementSummaryActivity<T: BaseItem>: AppCompatActivity() {
             json.put("parentModuleName", parentModuleName)
 
             lifecycleScope.launch {
-                when(val result : ResponseWrapper<ResponseBody> = summaryViewModel.postNotes(json) ) {
+                when(val result : ResponseWrapper<ResponseBody, *> = summaryViewModel.postNotes(json) ) {
                     is ResponseWrapper.Success -> {
                         getComments()
                     }
+                    else -> {}
                 }
             }
         }
@@ -324,7 +326,7 @@ class AnnouncementSummaryActivity<T: BaseItem>: AppCompatActivity() {
             // The spinner is shown as each load begins; it is hidden only after a successful
             // response.
             commentsList.progressBar.show()
-            when (val result: ResponseWrapper<ResponseBody> =
+            when (val result: ResponseWrapper<ResponseBody, *> =
                 summaryViewModel.getNotes(notesName,idText, "peopleannouncement")) {
                 is ResponseWrapper.Success -> {
                     val array: ArrayList<CommentItem> = arrayListOf()
@@ -360,6 +362,7 @@ class AnnouncementSummaryActivity<T: BaseItem>: AppCompatActivity() {
                     commentsList.updateList(array)
                     commentsList.progressBar.hide()
                 }
+                else -> {}
             }
         }
     }

@@ -29,7 +29,7 @@ class BookingSummaryActivity<T : BaseItem> : AppCompatActivity() {
         // existing model is returned, even when the navigator extra is null.
         ViewModelProvider(
                 this@BookingSummaryActivity.viewModelStore,
-                SummaryViewModel.SummaryVMFactory(intent.getParcelableExtra<Navigator>(KEY_NAVIGATOR))
+                SummaryViewModel.SummaryVMFactory(intent.getParcelableExtra<Navigator<T>>(KEY_NAVIGATOR))
         )
                 .get(SummaryViewModel::class.java)
     }
@@ -63,7 +63,7 @@ class BookingSummaryActivity<T : BaseItem> : AppCompatActivity() {
 
         // Without the navigator extra the adapter is null and the pager stays empty. The view
         // model is then never created here either.
-        val adapter: BookingSummaryAdapter? = intent.getParcelableExtra<Navigator>(KEY_NAVIGATOR)?.let {
+        val adapter: BookingSummaryAdapter? = intent.getParcelableExtra<Navigator<T>>(KEY_NAVIGATOR)?.let {
             BookingSummaryAdapter(
                     supportFragmentManager,
                     summaryViewModel,

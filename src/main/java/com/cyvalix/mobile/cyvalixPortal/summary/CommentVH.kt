@@ -21,7 +21,7 @@ class CommentVH(view: View) : BaseViewHolder<CommentItem>(view) {
     override fun map(item: CommentItem) {
         super.map(item)
         // An empty avatar string is treated like null and falls through to the grey placeholder.
-        if(item.userAvatar.isNullOrEmpty().not()){
+        if(!item.userAvatar.isNullOrEmpty()){
             (ivUserIcon.background as GradientDrawable).setColor(Color.parseColor(CyvalixListUtil.getRandomBgColor(item.userAvatar)))
             ivUserIcon.setContent(CyvalixListUtil.getTrimmedUserName(item.userAvatar))
         }else {

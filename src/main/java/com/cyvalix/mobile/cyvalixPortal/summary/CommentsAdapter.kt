@@ -10,6 +10,6 @@ private const val TAG = "CommentsAdapter"
 class CommentsAdapter : AbstractListAdapter<CommentItem, CommentVH>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CommentVH {
         // Every row uses the same comment layout, so viewType is ignored.
-        return CommentVH(inflate(parent, R.layout.layout_comment_item))
+        return CommentVH(parent.inflate(R.layout.layout_comment_item))
     }
 }

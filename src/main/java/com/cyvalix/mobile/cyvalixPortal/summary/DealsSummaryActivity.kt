@@ -70,7 +70,7 @@ class DealsSummaryActivity <T : BaseItem> : AppCompatActivity(), OnMapReadyCallb
     private lateinit var mapView: MapView
 
     val summaryViewModel by lazy {
-        ViewModelProvider(viewModelStore, SummaryViewModel.SummaryVMFactory(intent.getParcelableExtra(KEY_NAVIGATOR)))[SummaryViewModel::class.java]
+        ViewModelProvider(viewModelStore, SummaryViewModel.SummaryVMFactory(intent.getParcelableExtra<Navigator<T>>(KEY_NAVIGATOR)))[SummaryViewModel::class.java]
     }
 
     var id: Long = -1
@@ -109,7 +109,7 @@ class DealsSummaryActivity <T : BaseItem> : AppCompatActivity(), OnMapReadyCallb
         toolbar.navigationIcon = resources.getDrawable(R.drawable.ic_arrow_back_24)
         toolbar.setNavigationOnClickListener { onBackPressed() }
 
-        parentModuleName = intent.getParcelableExtra<Navigator>(KEY_NAVIGATOR)?.viewType?.moduleName.toString()
+        parentModuleName = intent.getParcelableExtra<Navigator<T>>(KEY_NAVIGATOR)?.viewType?.moduleName.toString()
 
         val frame: FrameLayout = findViewById(R.id.fsdvFrame)
         val linear: LinearLayout = findViewById(R.id.fsdvLinear)
@@ -131,37 +131,37 @@ class DealsSummaryActivity <T : BaseItem> : AppCompatActivity(), OnMapReadyCallb
                     // idText is the JSON text of the id and is what the attachment and notes calls
                     // send; id is the numeric form placed in the note body.
                     idText = responseObject.get("id").toString()
-                    findViewById<CyvalixSummaryDealsView>(R.id.fsdv).setId("#" + responseObject.get("id"))
-                    findViewById<CyvalixSummaryDealsView>(R.id.fsdv).setDealer(responseObject.getString("dealer"))
+                    findViewById<CyvalixSummaryDealsView>(R.id.fsdv).itemId = "#" + responseObject.get("id")
+                    findViewById<CyvalixSummaryDealsView>(R.id.fsdv).dealer = responseObject.getString("dealer")
 
                     val time = responseObject.getString("sysCreatedTime").toLong()
                     val formatter = SimpleDateFormat("dd-MMM-yyyy")
                     // Dates are shown in the org time zone. If that preference is missing, the
                     // empty id makes getTimeZone fall back to GMT.
-                    formatter.timeZone = TimeZone.getTimeZone(Cyvalix.getPreferenceHelper()?.getOrgTimeZone() ?: "")
+                    formatter.timeZone = TimeZone.getTimeZone(Cyvalix.getPreferenceHelper()?.orgTimeZone ?: "")
                     val date: String = formatter.format(time)
-                    findViewById<CyvalixSummaryDealsView>(R.id.fsdv).setTime(date)
-                    findViewById<CyvalixSummaryDealsView>(R.id.fsdv).setExpiry("Expires on ${formatter.format(responseObject.getString("expiryDate").toLong())}")
+                    findViewById<CyvalixSummaryDealsView>(R.id.fsdv).time = date
+                    findViewById<CyvalixSummaryDealsView>(R.id.fsdv).expiry = "Expires on ${formatter.format(responseObject.getString("expiryDate").toLong())}"
                     // The deal counts as inactive once the current time passes expiryDate; both
                     // values are epoch milliseconds.
                     if (System.currentTimeMillis() > responseObject.getString("expiryDate").toLong()) {
-                        findViewById<CyvalixSummaryDealsView>(R.id.fsdv).setActive("Inactive")
+                        findViewById<CyvalixSummaryDealsView>(R.id.fsdv).active = "Inactive"
                     } else {
-                        findViewById<CyvalixSummaryDealsView>(R.id.fsdv).setActive("Active")
+                        findViewById<CyvalixSummaryDealsView>(R.id.fsdv).active = "Active"
                     }
 
                     val jsonObject = responseObject.getStringElement("neighbourhood")
 
                     this.findViewById<CyvalixSummaryDealsView>(R.id.fsdv)
-                        .setLocationLat(jsonObject.getStringLocation("location"))
+                        .locationLat = jsonObject.getStringLocation("location")
                     findViewById<CyvalixSummaryDealsView>(R.id.fsdv)
-                        .setNameIcon(responseObject.getStringObject("sysCreatedBy"))
+                        .nameIcon = responseObject.getStringObject("sysCreatedBy")
                     findViewById<CyvalixSummaryDealsView>(R.id.fsdv)
-                        .setNameTag(findViewById<CyvalixSummaryDealsView>(R.id.fsdv).getNameIcon())
+                        .nameTag = findViewById<CyvalixSummaryDealsView>(R.id.fsdv).nameIcon
                     findViewById<CyvalixSummaryDealsView>(R.id.fsdv)
-                        .setPrimaryField(responseObject.getString("title"))
+                        .primaryField = responseObject.getString("title")
                     findViewById<CyvalixSummaryDealsView>(R.id.fsdv)
-                        .setPrimaryDescField(responseObject.getString("description"))
+                        .primaryDescField = responseObject.getString("description")
 
                     getAttachments()
                     getComments()
@@ -206,6 +206,7 @@ class DealsSummaryActivity <T : BaseItem> : AppCompatActivity(), OnMapReadyCallb
                     }
                     findViewById<CyvalixSummaryDealsView>(R.id.fsdv).hideLoading()
                 }
+                else -> {}
             }
         }
     }
@@ -228,7 +229,7 @@ class DealsSummaryActivity <T : BaseItem> : AppCompatActivity(), OnMapReadyCallb
         if (photoFile != null) {
             // The authority is the application id plus ".fileprovider" and has to match a
             // FileProvider declared under that authority, or getUriForFile throws.
-            val photoURI = FileProvider.getUriForFile(this, "${Cyvalix.getPreferenceHelper()?.getApplicationId()}.fileprovider", photoFile)
+            val photoURI = FileProvider.getUriForFile(this, "${Cyvalix.getPreferenceHelper()?.applicationId}.fileprovider", photoFile)
             takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI)
         }
 
@@ -284,7 +285,7 @@ class DealsSummaryActivity <T : BaseItem> : AppCompatActivity(), OnMapReadyCallb
                             if (attachment is JsonObject) {
                                 val temp =
                                     ImageItem(
-                                        "${Cyvalix.getPreferenceHelper()?.getBaseUrl()!!}${attachment.getString("previewUrl")}",
+                                        "${Cyvalix.getPreferenceHelper()?.baseUrl!!}${attachment.getString("previewUrl")}",
                                         attachment.getString("contentType"),
                                         attachment.getString("downloadUrl")
                                     )
@@ -293,9 +294,10 @@ class DealsSummaryActivity <T : BaseItem> : AppCompatActivity(), OnMapReadyCallb
                         }
                     }
                     // The same list feeds both the attachment list and the image slider.
-                    findViewById<CyvalixSummaryDealsView>(R.id.fsdv).setAttachmentList(imageItemList)
-                    findViewById<CyvalixSummaryDealsView>(R.id.fsdv).setSliderImageList(imageItemList)
+                    findViewById<CyvalixSummaryDealsView>(R.id.fsdv).attachmentList = imageItemList
+                    findViewById<CyvalixSummaryDealsView>(R.id.fsdv).sliderImageList = imageItemList
                 }
+                else -> {}
             }
         }
     }
@@ -329,6 +331,7 @@ class DealsSummaryActivity <T : BaseItem> : AppCompatActivity(), OnMapReadyCallb
                     // the new note being appended locally.
                     getComments()
                 }
+                else -> {}
             }
         }
     }
@@ -378,6 +381,7 @@ class DealsSummaryActivity <T : BaseItem> : AppCompatActivity(), OnMapReadyCallb
                     commentsList.updateList(temp)
                     commentsList.progressBar.hide()
                 }
+                else -> {}
             }
         }
     }
@@ -511,6 +515,7 @@ class DealsSummaryActivity <T : BaseItem> : AppCompatActivity(), OnMapReadyCallb
                         googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(location, 12f))
                     }
                 }
+                else -> {}
             }
         }
     }

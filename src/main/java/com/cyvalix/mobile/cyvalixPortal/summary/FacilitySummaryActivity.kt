@@ -33,7 +33,7 @@ class FacilitySummaryActivity<T : BaseItem> : AppCompatActivity() {
     val summaryViewModel by lazy {
         ViewModelProvider(
             this.viewModelStore,
-            SummaryViewModel.SummaryVMFactory(intent.getParcelableExtra<Navigator>(KEY_NAVIGATOR)),
+            SummaryViewModel.SummaryVMFactory(intent.getParcelableExtra<Navigator<T>>(KEY_NAVIGATOR)),
         )
             .get(SummaryViewModel::class.java)
     }
@@ -72,7 +72,7 @@ class FacilitySummaryActivity<T : BaseItem> : AppCompatActivity() {
             setDisplayHomeAsUpEnabled(true)
         }
 
-        val navigator = intent.getParcelableExtra<Navigator>(KEY_NAVIGATOR)
+        val navigator = intent.getParcelableExtra<Navigator<T>>(KEY_NAVIGATOR)
 
         // With no Navigator extra the adapter stays null, so the pager and tab strip show no
         // pages.
@@ -87,7 +87,7 @@ class FacilitySummaryActivity<T : BaseItem> : AppCompatActivity() {
 
         // When the Navigator or its fields are null, toString() on null yields the literal text
         // "null".
-        moduleName = intent.getParcelableExtra<Navigator>(KEY_NAVIGATOR)?.viewType?.moduleName.toString()
+        moduleName = intent.getParcelableExtra<Navigator<T>>(KEY_NAVIGATOR)?.viewType?.moduleName.toString()
 
         bookFacilityBtn = findViewById(com.cyvalix.mobile.facilioportal.tenant.R.id.bookFacilityBtn)
 

@@ -12,7 +12,7 @@ import org.json.JSONObject
  */
 class FirstStateClickListener(
     private val activity: SummaryActivity,
-    private val states: ArrayList<States>
+    private val states: List<States>
 ) : View.OnClickListener {
     override fun onClick(p0: View?) {
         activity.stateTransitionId = states[0].id!!

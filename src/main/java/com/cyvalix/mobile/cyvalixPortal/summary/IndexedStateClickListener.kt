@@ -12,7 +12,7 @@ import org.json.JSONObject
  */
 class IndexedStateClickListener(
     private val activity: SummaryActivity,
-    private val states: ArrayList<States>,
+    private val states: List<States>,
     private val index: Int
 ) : View.OnClickListener {
     override fun onClick(p0: View?) {

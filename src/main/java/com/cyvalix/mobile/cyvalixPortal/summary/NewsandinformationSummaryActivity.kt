@@ -269,6 +269,7 @@ class NewsandinformationSummaryActivity<T : BaseItem> : AppCompatActivity() {
                     // showing.
                     findViewById<ProgressBar>(R.id.fsniv_pb).hide()
                 }
+                else -> {}
             }
         })
     }
@@ -280,7 +281,7 @@ class NewsandinformationSummaryActivity<T : BaseItem> : AppCompatActivity() {
      * provider returns the existing instance across configuration changes.
      */
     val summaryViewModel by lazy {
-        val factory = SummaryViewModel.SummaryVMFactory<T>(intent.getParcelableExtra(KEY_NAVIGATOR))
+        val factory = SummaryViewModel.SummaryVMFactory<T, Navigator<T>>(intent.getParcelableExtra(KEY_NAVIGATOR))
         ViewModelProvider(viewModelStore, factory).get(SummaryViewModel::class.java)
     }
 
@@ -324,6 +325,7 @@ class NewsandinformationSummaryActivity<T : BaseItem> : AppCompatActivity() {
                         // list unchanged and shows nothing.
                         getComments()
                     }
+                    else -> {}
                 }
             }
         }else{
@@ -355,14 +357,14 @@ class NewsandinformationSummaryActivity<T : BaseItem> : AppCompatActivity() {
                             if (x.isJsonObject) {
                                 val createdBy = x.getObject("createdBy")
                                 val commentItem = CommentItem(
-                                    displayName = createdBy.getString("name"),
-                                    imageUrl = createdBy.getString("name"),
+                                    userName = createdBy.getString("name"),
+                                    userAvatar = createdBy.getString("name"),
                                     time = CyvalixListUtil.dateDiffFormatter(
                                         x.getLong(
                                             "createdTime"
                                         )
                                     ),
-                                    description = x.getString("body")
+                                    content = x.getString("body")
                                 )
                                 comments.add(0, commentItem)
                             }
@@ -372,6 +374,7 @@ class NewsandinformationSummaryActivity<T : BaseItem> : AppCompatActivity() {
                     commentsList.updateList(comments)
                     commentsList.progressBar.hide()
                 }
+                else -> {}
             }
         }
     }
@@ -426,6 +429,7 @@ class NewsandinformationSummaryActivity<T : BaseItem> : AppCompatActivity() {
                         findViewById<RecyclerView>(R.id.fsniv_rv_news).setVisibility(View.GONE)
                     }
                 }
+                else -> {}
             }
         }
     }

@@ -16,7 +16,7 @@ class SubjectTitleObserver<T>(private val title: TextView) : Observer<T> {
      * current title as it is.
      */
     override fun onChanged(t: T) {
-        val data = t as ResponseWrapper<*>
+        val data = t as ResponseWrapper<*, *>
         if (data is ResponseWrapper.Success) {
             // The body is assumed to be a BaseModule whose response is a JSON string with a
             // "subject" field.

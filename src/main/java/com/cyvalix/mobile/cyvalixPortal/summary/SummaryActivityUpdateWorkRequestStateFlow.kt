@@ -86,7 +86,7 @@ internal suspend fun SummaryActivity.updateWorkRequestStateFlow() {
                         extraBtn.isAllCaps = false
 
                         // Add onClick listener to the button(s)
-                        extraBtn.setOnClickListener(StateButtonClickListener(this, statusList, i))
+                        extraBtn.setOnClickListener(IndexedStateClickListener(this, statusList, i))
 
                         // Add the button(s) dynamically
                         findViewById<LinearLayout>(R.id.defaultextraBtnLayout).addView(extraBtn)
@@ -101,16 +101,17 @@ internal suspend fun SummaryActivity.updateWorkRequestStateFlow() {
 
                 // Handle default button state flow
                 findViewById<Button>(R.id.defaultactionBtn).setOnClickListener(
-                        DefaultActionClickListener(this, statusList)
+                        FirstStateClickListener(this, statusList)
                 )
 
                 // The same flag is passed to both the button and its surrounding layout so either
                 // tap toggles one shared state.
-                findViewById<Button>(R.id.defaultmoreActionBtn).setOnClickListener(MoreActionClickListener(this, isMoreButtonClicked))
+                findViewById<Button>(R.id.defaultmoreActionBtn).setOnClickListener(ToggleExtraButtonsClickListener(this, isMoreButtonClicked))
 
                 // Handle more button visibility and state flow
-                findViewById<RelativeLayout>(R.id.defaultmoreBtnLayout).setOnClickListener(MoreLayoutClickListener(this, isMoreButtonClicked))
+                findViewById<RelativeLayout>(R.id.defaultmoreBtnLayout).setOnClickListener(ToggleMoreButtonsClickListener(this, isMoreButtonClicked))
             }
         }
+        else -> {}
     }
 }

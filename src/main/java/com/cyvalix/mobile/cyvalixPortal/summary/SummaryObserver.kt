@@ -27,7 +27,7 @@ class SummaryObserver<T>(private val activity: SummaryActivity) : Observer<T> {
     override fun onChanged(it: T) {
         // The cast throws ClassCastException if the observed value is not a ResponseWrapper, so T
         // must always be one.
-        val response = it as ResponseWrapper<*>
+        val response = it as ResponseWrapper<*, *>
         if (response is ResponseWrapper.Success<*>) {
             val json = JsonParser.parseString((response.body as BaseModule).response)
             activity.id = json.getLong("id")
@@ -36,14 +36,14 @@ class SummaryObserver<T>(private val activity: SummaryActivity) : Observer<T> {
             // A record with a positive localId shows that number as "#localId"; otherwise the
             // server id is shown, for example "#1042".
             if (json.getLong("localId") > 0) {
-                activity.findViewById<CyvalixSummaryView>(R.id.fsv).setId("#" + json.get("localId"))
+                activity.findViewById<CyvalixSummaryView>(R.id.fsv).id = "#" + json.get("localId")
             } else {
-                activity.findViewById<CyvalixSummaryView>(R.id.fsv).setId("#" + json.get("id"))
+                activity.findViewById<CyvalixSummaryView>(R.id.fsv).id = "#" + json.get("id")
             }
             // The first non-empty field in this order becomes the primary field, so a record with
             // both visitorName and title shows visitorName; "name" is the fallback even when
             // empty.
-            activity.findViewById<CyvalixSummaryView>(R.id.fsv).setPrimaryField(when {
+            activity.findViewById<CyvalixSummaryView>(R.id.fsv).primaryField = (when {
                 json.getString("visitorName") != "" -> json.getString("visitorName")
                 json.getString("contactName") != "" -> json.getString("contactName")
                 json.getString("title") != "" -> json.getString("title")
@@ -55,11 +55,11 @@ class SummaryObserver<T>(private val activity: SummaryActivity) : Observer<T> {
             Log.i("SummaryActivity", "onCreate: PrimaryMeta ${activity.summaryViewModel.primaryMeta}")
             // An empty or missing description is shown as "---" so the field never renders blank.
             if (json.getString("description").isNullOrEmpty()) {
-                activity.findViewById<CyvalixSummaryView>(R.id.fsv).setPrimaryFieldDesc("---")
+                activity.findViewById<CyvalixSummaryView>(R.id.fsv).primaryFieldDesc = "---"
             } else {
-                activity.findViewById<CyvalixSummaryView>(R.id.fsv).setPrimaryFieldDesc(json.getString("description"))
+                activity.findViewById<CyvalixSummaryView>(R.id.fsv).primaryFieldDesc = json.getString("description")
             }
-            activity.findViewById<CyvalixSummaryView>(R.id.fsv).setStatus(json.get("moduleState").getString("primaryValue"))
+            activity.findViewById<CyvalixSummaryView>(R.id.fsv).status = json.get("moduleState").getString("primaryValue")
             Log.i("SummaryActivity", "onCreate:" +
                     "${activity.findViewById<CyvalixSummaryView>(R.id.fsv).status}-- $json - ${activity.findViewById<CyvalixSummaryView>(R.id.fsv).status}")
 

@@ -59,7 +59,7 @@ class SummaryViewModel <T : BaseItem> (val navigator: Navigator<T>?) : ViewModel
     /**
      * recordId must parse as a Long or toLong throws NumberFormatException.
      */
-    suspend fun getAttachments(module : String, recordId:String, parentModuleName:String?) =  V2ViewList.getAttachment(module, recordId.toLong(), parentModuleName)
+    suspend fun getAttachments(module : String, recordId:String, parentModuleName:String?) =  V2ViewList.getAttachment(module, recordId.toLong(), parentModuleName ?: "")
 
     suspend fun getPortalUsers() = V2ViewList.getPortalUsers()
 
@@ -70,8 +70,8 @@ class SummaryViewModel <T : BaseItem> (val navigator: Navigator<T>?) : ViewModel
 
     // Blocks until the flow completes and keeps its last emitted value
     @Throws(InterruptedException::class)
-    fun getMeta() : List<MetaModel> {
-        var metaList : List<MetaModel> = listOf()
+    fun getMeta() : List<MetaModel>? {
+        var metaList : List<MetaModel>? = listOf()
         // Blocks the calling thread until the flow completes, and returns an empty list if nothing
         // is emitted.
         runBlocking {
@@ -84,8 +84,8 @@ class SummaryViewModel <T : BaseItem> (val navigator: Navigator<T>?) : ViewModel
     }
 
     @Throws(InterruptedException::class)
-    fun getMeta(moduleName: String) : List<MetaModel> {
-        var metaList : List<MetaModel> = listOf()
+    fun getMeta(moduleName: String) : List<MetaModel>? {
+        var metaList : List<MetaModel>? = listOf()
         runBlocking {
             MetaUseCase.getFields(moduleName).collect {
                 metaList = it
@@ -98,7 +98,7 @@ class SummaryViewModel <T : BaseItem> (val navigator: Navigator<T>?) : ViewModel
     fun getMetaModel(name: String) : MetaModel? {
         // Starts as a fresh MetaModel, so the result is never null, even when the flow emits
         // nothing.
-        var meta = MetaModel()
+        var meta: MetaModel? = MetaModel()
         // Blocks the calling thread until the flow completes, and the last emitted value wins.
         runBlocking {
             MetaUseCase.getMetaModel(navigator?.viewType?.moduleName ?: "", name).collect {
@@ -108,10 +108,10 @@ class SummaryViewModel <T : BaseItem> (val navigator: Navigator<T>?) : ViewModel
         return meta
     }
 
-    fun getPrimaryMeta() : MetaModel? {
+    val primaryMeta : MetaModel? get() {
         // Starts as a fresh MetaModel, so the result is never null, even when the flow emits
         // nothing.
-        var meta = MetaModel()
+        var meta: MetaModel? = MetaModel()
         runBlocking {
             MetaUseCase.getPrimaryMetaModel(navigator?.viewType?.moduleName ?: "").collect {
                 meta = it
@@ -138,6 +138,6 @@ class SummaryViewModel <T : BaseItem> (val navigator: Navigator<T>?) : ViewModel
     /**
      * When parentModuleName is omitted, an empty string is passed, not null.
      */
-    suspend fun getNotes(notesName: String, id: String, parentModuleName:String?="") = V2ViewList.getNotes(notesName, id, parentModuleName)
+    suspend fun getNotes(notesName: String, id: String, parentModuleName:String?="") = V2ViewList.getNotes(notesName, id, parentModuleName ?: "")
 
 }

@@ -35,7 +35,7 @@ class WorkRequestSummaryActivity<T : BaseItem> : AppCompatActivity() {
         ViewModelProvider(
             this.viewModelStore,
             SummaryViewModel.SummaryVMFactory(
-                intent.getParcelableExtra<Navigator>(KEY_NAVIGATOR)
+                intent.getParcelableExtra<Navigator<T>>(KEY_NAVIGATOR)
             )
 
         )[SummaryViewModel::class.java]
@@ -63,12 +63,12 @@ class WorkRequestSummaryActivity<T : BaseItem> : AppCompatActivity() {
         }
         val title = findViewById<TextView>(R.id.fwrdvTitle)
         // The title follows the summary data and updates on each successful load.
-        summaryViewModel.getSummaryData().observe(this, SubjectTitleObserver(title))
+        summaryViewModel.summaryData.observe(this, SubjectTitleObserver(title))
 
         supportActionBar?.setHomeButtonEnabled(true)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        val navigator = intent.getParcelableExtra<Navigator?>(KEY_NAVIGATOR)
+        val navigator = intent.getParcelableExtra<Navigator<T>?>(KEY_NAVIGATOR)
         // If the intent has no Navigator, the adapter stays null and the pager shows no tabs.
         var tabAdapter = navigator?.let { SummaryTabAdapter(supportFragmentManager, summaryViewModel, it) }
 

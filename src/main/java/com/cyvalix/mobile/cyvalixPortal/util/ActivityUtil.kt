@@ -49,6 +49,10 @@ fun View.show() {
     }
 }
 
+@JvmName("showView") fun show(view: View) = view.show()
+
+@JvmName("hideView") fun hide(view: View) = view.hide()
+
 fun View.hide() {
 
     // Only a VISIBLE view is changed to GONE, so an INVISIBLE view stays INVISIBLE and keeps its

@@ -81,6 +81,10 @@ object CyvalixListUtil {
      * Builds avatar initials: the first letter of each space-separated word, capped at two and
      * upper-cased; empty input gives "UN".
      */
+    @JvmName("trimmedUserNameOf") fun getTrimmedUserName(name: String) = name.getTrimmedUserName()
+
+    @JvmName("randomBgColorOf") fun getRandomBgColor(text: String) = text.getRandomBgColor()
+
     fun String.getTrimmedUserName(): String {
         return try {
             var trimmedUserName = ""
@@ -254,7 +258,7 @@ object CyvalixListUtil {
     /**
      * Get Total Duration time in long
      */
-    fun getDurationTotalTime(duration: Double): Long {
+    fun getDurationTotalTime(duration: Double): Double {
         // Building from the string form keeps the short decimal value, so 1.5 splits cleanly into
         // 1 hour and 0.5.
         val bigDecimal = BigDecimal(duration.toString())
@@ -263,7 +267,7 @@ object CyvalixListUtil {
             bigDecimal.subtract(BigDecimal(hours)).toDouble()   // get decimal part
         // The fraction is treated as a fraction of an hour, so 1.5 gives 5400000 ms.
         return (hours * (60 * 60 * 1000).toLong()
-                + decimals * 60 * 60 * 1000).toLong()     // 60 minutes, 60 seconds and 1000 millis per hour
+                + decimals * 60 * 60 * 1000).toLong().toDouble()     // 60 minutes, 60 seconds and 1000 millis per hour
     }
 
     fun isValidPattern(durationStr: String, patternStr: String): Boolean {
@@ -276,7 +280,7 @@ object CyvalixListUtil {
         filter?.let {
             // The filter JSON is URL-encoded so its braces and quotes survive as a query value; a
             // null filter gives an empty string.
-            val filters = URLEncoder.encode(it.json.toString(), "UTF-8")
+            val filters = URLEncoder.encode(it.getJson().toString(), "UTF-8")
             builder.append("filters=")
             builder.append(filters)
             builder.append("&includeParentFilter=")

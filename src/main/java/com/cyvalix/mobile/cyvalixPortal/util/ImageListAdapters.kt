@@ -54,7 +54,7 @@ class ImageListAdapters(private val context: Context, private val imagePrevieLis
             Picasso.Builder(context)
                 .downloader(OkHttp3Downloader(API.okHttpClient))
                 .build()
-                .load(Cyvalix.preferenceHelper?.getBaseUrl()+bitmap)
+                .load(Cyvalix.preferenceHelper?.baseUrl+bitmap)
                 .into(imageView,object  : Callback{
                     override fun onSuccess() {
                         alertUtil.hideProgressDialog()

@@ -137,3 +137,9 @@ fun JsonObject.getStringLocation(key: String): String {
 }
 
 fun String.asJsonElement(): JsonElement = JsonParser.parseString(this)
+
+// The same readers in call form, getLong(json, "id"), for the callers written that way.
+@JvmName("stringDataOf") fun getStringData(data: JsonElement, key: String, rawData: Boolean = false) = data.getStringData(key, rawData)
+@JvmName("longOf") fun getLong(data: JsonElement, key: String) = data.getLong(key)
+@JvmName("stringOf") fun getString(data: JsonElement, key: String) = data.getString(key)
+@JvmName("stringObjectOf") fun getStringObject(data: JsonElement, key: String) = data.getStringObject(key)

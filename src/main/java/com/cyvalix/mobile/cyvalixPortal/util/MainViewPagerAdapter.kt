@@ -22,8 +22,8 @@ import java.io.Serializable
 
 class MainViewPagerAdapter(
     val fragmentManager: AppCompatActivity,
-    private val list: MutableList<WebTabItem>,
-    val webGroupVsTabs: HashMap<WebTabGroupItem?, List<WebTabItem?>?>,
+    private val list: List<WebTabItem>,
+    val webGroupVsTabs: HashMap<WebTabGroupItem, List<WebTabItem>>,
     val webGroupSize: Int,
 ) : FragmentStateAdapter(fragmentManager) {
 

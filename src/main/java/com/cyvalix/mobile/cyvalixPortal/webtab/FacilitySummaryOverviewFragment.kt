@@ -192,11 +192,11 @@ open class FacilitySummaryOverviewFragment(summaryViewModel: SummaryViewModel<*>
                         summaryList.add(SummaryItem(it.displayName!!,value))
 
                     }
-                    requireView().findViewById<FacilitySummaryView>(R.id.facilitySummaryView).setDetailsList(summaryList)
+                    requireView().findViewById<FacilitySummaryView>(R.id.facilitySummaryView).detailsList = summaryList
                 }
                 is ResponseWrapper.Error -> {
                     // On error the details list is cleared, so the card does not keep stale rows.
-                    requireView().findViewById<FacilitySummaryView>(R.id.facilitySummaryView).setDetailsList(mutableListOf())
+                    requireView().findViewById<FacilitySummaryView>(R.id.facilitySummaryView).detailsList = mutableListOf()
                 }
                 else -> {}
             }
@@ -210,7 +210,7 @@ open class FacilitySummaryOverviewFragment(summaryViewModel: SummaryViewModel<*>
      * This returns the label mapped to the value. When the value is missing from the map, or the
      * map is null, it returns the number as text instead.
      */
-    private fun getEnumValue(value: Long, enumValues: HashMap<Long, String>?): String {
+    private fun getEnumValue(value: Long, enumValues: HashMap<Long?, String?>?): String {
         enumValues?.keys?.forEach {
            if (value == it) return enumValues[it]!!
         }
@@ -235,7 +235,7 @@ open class FacilitySummaryOverviewFragment(summaryViewModel: SummaryViewModel<*>
         }
         // The list is always passed on, even when empty. A missing or non-array value leads to an
         // empty list.
-        requireView().findViewById<FacilitySummaryView>(R.id.facilitySummaryView).setSplAvlList(specialAvailabilitiesList)
+        requireView().findViewById<FacilitySummaryView>(R.id.facilitySummaryView).splAvlList = specialAvailabilitiesList
     }
 
     private fun updateAmenitiesList(responseObject: JsonElement) {
@@ -248,7 +248,7 @@ open class FacilitySummaryOverviewFragment(summaryViewModel: SummaryViewModel<*>
                 }
             }
         }
-        requireView().findViewById<FacilitySummaryView>(R.id.facilitySummaryView).setAmenitiesList(amenitiesList)
+        requireView().findViewById<FacilitySummaryView>(R.id.facilitySummaryView).amenitiesList = amenitiesList
     }
 
     private fun setAttachments(attachmentModuleName: String, facilityId: Long,moduleName: String) {
@@ -278,9 +278,9 @@ open class FacilitySummaryOverviewFragment(summaryViewModel: SummaryViewModel<*>
                                     else -> R.drawable.ic_file }
                                 attachmentsList.add(
                                     FacilityAttachmentItem(
-                                        title = attachment.getString("fileName"),
-                                        drawablePicId = drawablePicId,
-                                        contentType = attachment.getString("contentType"),
+                                        content = attachment.getString("fileName"),
+                                        imgResourceId = drawablePicId,
+                                        attachmentType = attachment.getString("contentType"),
                                         downloadUrl = attachment.getString("downloadUrl"),
                                         previewUrl = previewUrl
                                     )
@@ -297,7 +297,7 @@ open class FacilitySummaryOverviewFragment(summaryViewModel: SummaryViewModel<*>
                             }
                         }
                     }
-                    requireView().findViewById<FacilitySummaryView>(R.id.facilitySummaryView).setAttachmentsList(attachmentsList)
+                    requireView().findViewById<FacilitySummaryView>(R.id.facilitySummaryView).attachmentsList = attachmentsList
                 }
                 is ResponseWrapper.Error -> {
                     requireView().findViewById<FacilitySummaryView>(R.id.facilitySummaryView).hideLoading()
@@ -314,25 +314,25 @@ open class FacilitySummaryOverviewFragment(summaryViewModel: SummaryViewModel<*>
         requireView().findViewById<FacilitySummaryView>(R.id.facilitySummaryView).setId("#${facilityId}")
 
         // Location
-        if(contains(responseObject,"location")){
+        if(responseObject.contains("location")){
             // The location is read back as text and parsed again before its "name" is taken. If
             // there is no location, or it has no "name", the location keeps its earlier value,
             // which starts as "---".
-            val location = JsonParser.parseString(getStringData(responseObject, "location", true))
+            val location = JsonParser.parseString(responseObject.getStringData("location", true))
             if(location !=null && location.asJsonObject.has("name")) {
                 this.locationName = location.asJsonObject.get("name")
                     .asString
             }
         }
-        requireView().findViewById<FacilitySummaryView>(R.id.facilitySummaryView).setLocation(this.locationName)
+        requireView().findViewById<FacilitySummaryView>(R.id.facilitySummaryView).location = this.locationName
         // Name
-        requireView().findViewById<FacilitySummaryView>(R.id.facilitySummaryView).setName(responseObject["name"].asString)
+        requireView().findViewById<FacilitySummaryView>(R.id.facilitySummaryView).name = responseObject["name"].asString
         // Description
         var description:String = "---"
         // If there is no "description" field, the placeholder "---" stays in place.
-        if( contains(responseObject,"description") )
+        if( responseObject.contains("description") )
             description = responseObject["description"].asString
-        requireView().findViewById<FacilitySummaryView>(R.id.facilitySummaryView).setDescription(description)
+        requireView().findViewById<FacilitySummaryView>(R.id.facilitySummaryView).description = description
     }
     private fun setCurrentStateOfFacility(){
         // Only a positive id is sent to the state request. A zero or negative id goes straight to
@@ -349,7 +349,7 @@ open class FacilitySummaryOverviewFragment(summaryViewModel: SummaryViewModel<*>
                         Log.i(TAG, "onCreateView: getCurrentState $currentState")
                         val state = currentState as CurrentState
                         if (state.displayName != null) {
-                            requireView().findViewById<FacilitySummaryView>(R.id.facilitySummaryView).setStatus(state.displayName!!)
+                            requireView().findViewById<FacilitySummaryView>(R.id.facilitySummaryView).status = state.displayName!!
                         } else {
                            setDefaultStatus()
                         }
@@ -368,7 +368,7 @@ open class FacilitySummaryOverviewFragment(summaryViewModel: SummaryViewModel<*>
      * "Active" is shown whenever no state display name can be obtained.
      */
     private fun setDefaultStatus(){
-        requireView().findViewById<FacilitySummaryView>(R.id.facilitySummaryView).setStatus("Active")
+        requireView().findViewById<FacilitySummaryView>(R.id.facilitySummaryView).status = "Active"
     }
     private fun getUserName(uid: Long): String {
         // Unknown uids, or a missing preference helper, fall back to "---".

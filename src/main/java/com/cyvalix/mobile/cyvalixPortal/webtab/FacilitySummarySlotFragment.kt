@@ -99,7 +99,7 @@ open class FacilitySummarySlotFragment(summaryViewModel: SummaryViewModel<*>): F
 
                     SummaryItem(it.displayName!!,data)
                 }.let { it1 -> arrayList.addAll(it1 as MutableList<SummaryItem>) }
-                requireView().findViewById<FacilitySlotView>(R.id.facilitySlotView).setSlotList(arrayList)
+                requireView().findViewById<FacilitySlotView>(R.id.facilitySlotView).slotList = arrayList
 
 
             }
@@ -129,7 +129,7 @@ open class FacilitySummarySlotFragment(summaryViewModel: SummaryViewModel<*>): F
             }
         }
 
-        requireView().findViewById<FacilitySlotView>(R.id.facilitySlotView).setCostList(arrayList)
+        requireView().findViewById<FacilitySlotView>(R.id.facilitySlotView).costList = arrayList
 
     }
 

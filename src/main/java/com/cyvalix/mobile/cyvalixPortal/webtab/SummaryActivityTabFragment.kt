@@ -67,7 +67,7 @@ open class SummaryActivityTabFragment : Fragment() {
             val response = summaryViewModel.getPortalUsers()
 
             when (response) {
-                is ResponseWrapper.Failure -> {
+                is ResponseWrapper.Error, is ResponseWrapper.Loading -> {
 
                 }
 
@@ -83,7 +83,7 @@ open class SummaryActivityTabFragment : Fragment() {
         // delivered again to a new view.
         summaryViewModel.summaryData.observe(viewLifecycleOwner) { response ->
             when (response) {
-                is ResponseWrapper.Failure -> {
+                is ResponseWrapper.Error, is ResponseWrapper.Loading -> {
 
                 }
 
@@ -181,14 +181,14 @@ open class SummaryActivityTabFragment : Fragment() {
                                     activities.add(
                                         ActivityHistoryItem(
 
-                                            title = dateObj.format(date), /*date*/
-                                            subTitle = timeObj.format(date), /*time*/
-                                            statusActionMessage = name, /*changes*/
-                                            statusChangeMessage = name, /*user_name*/
-                                            statusAction = action, /*changesVal*/
-                                            itemPos = index,
-                                            itemCount = response.size(),
-                                            icon = chainImage
+                                            dateText = dateObj.format(date), /*date*/
+                                            timeText = timeObj.format(date), /*time*/
+                                            userAvatar = name, /*changes*/
+                                            userName = name, /*user_name*/
+                                            action = action, /*changesVal*/
+                                            position = index,
+                                            listSize = response.size(),
+                                            img = chainImage
                                         )
                                     )
                                     index++

@@ -19,7 +19,7 @@ import org.json.JSONObject
 suspend fun SummaryOverviewFragment.updateWorkorderStateFlow() {
     val bodyJsonObj = JSONObject()
     bodyJsonObj.put("moduleName", "workorder")
-    bodyJsonObj.put("id", recordId)
+    bodyJsonObj.put("id", requestId)
 
     // Shared between the "more" button and the "more" layout listeners
     val nextClicked = Ref.BooleanRef()
@@ -65,7 +65,7 @@ suspend fun SummaryOverviewFragment.updateWorkorderStateFlow() {
                         newButton.text =(states[i] as States).name
                         newButton.isAllCaps = false
                         newButton.setOnClickListener(
-                            WorkorderStateClickListener(requireView(), this, states, i),
+                            StateClickListener(WorkorderStateFlowBuilder(this), states as ArrayList<States>, i),
                         )
                         requireView().findViewById<LinearLayout>(R.id.extraBtnLayout).addView(newButton)
                     }
@@ -79,11 +79,11 @@ suspend fun SummaryOverviewFragment.updateWorkorderStateFlow() {
                 }
 
                 requireView().findViewById<Button>(R.id.actionBtn).setOnClickListener(
-                    ActionClickListener(requireView(), this, states))
+                    FirstStateClickListener(WorkorderStateFlowBuilder(this), states as ArrayList<States>))
                 requireView().findViewById<Button>(R.id.moreActionBtn).setOnClickListener(
-                    MoreActionClickListener(requireView(), this, nextClicked))
+                    ExtraButtonToggleListener(WorkorderStateFlowBuilder(this), nextClicked))
                 requireView().findViewById<RelativeLayout>(R.id.moreBtnLayout).apply {
-                    setOnClickListener(MoreLayoutClickListener(requireView(),this@updateWorkorderStateFlow,nextClicked))
+                    setOnClickListener(ExtraButtonToggleListenerTwo(WorkorderStateFlowBuilder(this@updateWorkorderStateFlow),nextClicked))
                 }
             }else {
                 // No states means no transitions, so the whole button row is hidden.

@@ -26,7 +26,7 @@ import java.util.TimeZone
  */
 class WorkRequestSummaryObserver<T>(val summaryFragment: SummaryOverviewFragment) : Observer<T> {
     override fun onChanged(wrapper: T) {
-        if (wrapper is ResponseWrapper.Success) {
+        if (wrapper is ResponseWrapper.Success<*>) {
             val body = wrapper.body as BaseModule
 
             // The response is parsed as raw JSON on every change, so each emission rebuilds every
@@ -37,7 +37,7 @@ class WorkRequestSummaryObserver<T>(val summaryFragment: SummaryOverviewFragment
             // listeners read it into the request body.
             summaryFragment.requestId = jsonElement.getLong("id")
             summaryFragment.setIdText(jsonElement["id"].toString())
-            summaryFragment.requireView().findViewById<CyvalixSummaryWorkRequestView>(R.id.fswrv).setId("#" + jsonElement["localId"].toString())
+            summaryFragment.requireView().findViewById<CyvalixSummaryWorkRequestView>(R.id.fswrv).id = "#" + jsonElement["localId"].toString()
             summaryFragment.requireView().findViewById<CyvalixSummaryWorkRequestView>(R.id.fswrv).primaryField =
                 jsonElement.getString("subject")
             Log.i("WorkRequestSummary", "onCreateView: ${jsonElement.getString("approvalFlowId")}")

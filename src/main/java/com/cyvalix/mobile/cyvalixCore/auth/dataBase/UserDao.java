@@ -4,6 +4,8 @@ import androidx.room.Dao;
 import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 
+import com.cyvalix.mobile.cyvalixCore.util.database.BaseDao;
+
 import com.cyvalix.mobile.cyvalixCore.auth.model.User;
 
 import java.util.List;

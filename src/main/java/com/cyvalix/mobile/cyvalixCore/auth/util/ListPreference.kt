@@ -19,7 +19,7 @@ internal class ListPreference<T>(
         // type.
         val stringResult = sharedPreferences.getString(property.name, "")!!
         // T is erased at runtime, so elements deserialize as Gson's default types, not T.
-        val type = object : TypeToken<List<T>>() {}.type
+        val type = object : TypeToken<List<*>>() {}.type
         return gson.fromJson(stringResult, type)
     }
 

@@ -1,9 +1,11 @@
+@file:Suppress("CONFLICTING_OVERLOADS") // the suspend inserts below overload BaseDao's blocking ones; their JVM signatures differ
+
 package com.cyvalix.mobile.cyvalixCore.db.dao
 
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
-import com.cyvalix.mobile.cyvalixCore.auth.dataBase.BaseDao
+import com.cyvalix.mobile.cyvalixCore.util.database.BaseDao
 import com.cyvalix.mobile.cyvalixCore.db.model.application.Application
 
 @Dao

@@ -15,27 +15,27 @@ abstract class MetaModelDao {
      * return null.
      */
     @Transaction
-    @Query("SELECT * FROM ${MetaModel.TABLE_NAME} WHERE moduleName = :moduleName AND fieldName = :name")
+    @Query("SELECT * FROM ${MetaModel.TABLE_NAME} WHERE module = :moduleName AND name = :name")
     abstract suspend fun getMetaModel(moduleName: String, name: String): MetaModel
 
     /**
      * Despite the name this returns the id column, not a data type; with no matching row Room
      * cannot produce a non-null Int.
      */
-    @Query("select id From ${MetaModel.TABLE_NAME} where fieldName == :name AND moduleName == :moduleName LIMIT 1")
+    @Query("select id From ${MetaModel.TABLE_NAME} where name == :name AND module == :moduleName LIMIT 1")
     abstract suspend fun getDataType(moduleName: String, name: String): Int
 
     /**
      * LIMIT 1 picks an arbitrary primary field when a module has several flagged rows.
      */
-    @Query("select fieldName From ${MetaModel.TABLE_NAME} where isPrimary == true AND moduleName =:moduleName LIMIT 1")
+    @Query("select name From ${MetaModel.TABLE_NAME} where primaryField == true AND module =:moduleName LIMIT 1")
     abstract suspend fun getPrimaryField(moduleName: String): String
 
-    @Query("select * From ${MetaModel.TABLE_NAME} where isPrimary == true AND moduleName =:moduleName LIMIT 1")
+    @Query("select * From ${MetaModel.TABLE_NAME} where primaryField == true AND module =:moduleName LIMIT 1")
     abstract suspend fun getPrimaryMetaModel(moduleName: String): MetaModel
 
     @Transaction
-    @Query("SELECT * FROM ${MetaModel.TABLE_NAME} WHERE moduleName = :moduleName")
+    @Query("SELECT * FROM ${MetaModel.TABLE_NAME} WHERE module = :moduleName")
     abstract suspend fun getAllByModule(moduleName: String): List<MetaModel>
 
     @Transaction
@@ -43,7 +43,7 @@ abstract class MetaModelDao {
     abstract suspend fun getAll(): List<MetaModel>
 
     @Transaction
-    @Query("SELECT * FROM ${MetaModel.TABLE_NAME} Where `isCustom` = 1 AND `moduleName` =:module")
+    @Query("SELECT * FROM ${MetaModel.TABLE_NAME} Where `customField` = 1 AND `module` =:module")
     abstract suspend fun getAllCustom(module: String): List<MetaModel>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)

@@ -24,7 +24,7 @@ abstract class ModuleMapperDao : ModuleBaseDao<ModuleMapper>() {
         return moduleMapper
     }
 
-    @Query("SELECT * FROM mappedMainModules WHERE moduleName = :moduleName")
+    @Query("SELECT * FROM ModuleMapper WHERE moduleName = :moduleName")
     abstract fun findTable(moduleName:String) : ModuleMapper?
 
 }

@@ -12,21 +12,18 @@ import com.cyvalix.mobile.cyvalixCore.util.database.BaseDao
 abstract class SubModuleDao : BaseDao<SubModuleData>() {
 
     /**
-     * The subquery keeps only rows from the newest timestampTag for this module and id; several
-     * rows sharing that tag may all match.
+     * id and moduleName are the table's key (SubModuleData), so at most one row matches.
      */
     @Transaction
-    @Query("SELECT pagedJsonObject FROM subModuleData WHERE mainModuleId = :id  " +
-            "AND moduleName = :moduleName AND timestampTag = ( SELECT" +
-            " MAX(timestampTag) from subModuleData WHERE moduleName = :moduleName" +
-            " AND mainModuleId = :id)" )
+    @Query("SELECT data FROM subModuleData WHERE id = :id  " +
+            "AND moduleName = :moduleName" )
     /**
      * Non-null String return means Room throws when no row exists for this module and id.
      */
     abstract fun getResponse(moduleName: String, id: String) : String
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract fun insert(obj: SubModuleData) : Long
+    abstract override fun insert(obj: SubModuleData) : Long
 
     /**
      * REPLACE lets a fresh page overwrite the stored row with the same key.

@@ -1,12 +1,10 @@
 package com.cyvalix.mobile.cyvalixCore.db.dao
 
 import androidx.room.Entity
-import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 
-@Entity(tableName = "userSelectedFields")
+@Entity(tableName = "UserSelectedFields", primaryKeys = ["id", "orgId", "userID", "moduleName"])
 data class UserSelectedFields(
-    @PrimaryKey(autoGenerate = true)
     @SerializedName("id")
     var id: Int = 0,
     @SerializedName("orgId")

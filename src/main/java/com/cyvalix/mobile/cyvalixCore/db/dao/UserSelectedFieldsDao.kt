@@ -9,7 +9,7 @@ import androidx.room.Query
 abstract class UserSelectedFieldsDao  {
 
     /**
-     * IGNORE drops a row whose key already exists; with id 0 a new key is generated instead.
+     * IGNORE drops a row whose key (id, orgId, userID, moduleName) already exists.
      */
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     abstract suspend fun insert(userSelectedFields: UserSelectedFields)

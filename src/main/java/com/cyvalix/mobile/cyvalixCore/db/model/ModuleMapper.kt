@@ -13,7 +13,7 @@ data class ModuleMapper(
     val moduleName : String = ""
 ) {
 
-    @PrimaryKey
+    @PrimaryKey(autoGenerate = true)
     var id: Int = 0
 
 }

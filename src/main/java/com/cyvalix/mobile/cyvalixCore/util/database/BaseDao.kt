@@ -33,7 +33,7 @@ abstract  class BaseDao<T> {
      * With IGNORE, a row that conflicts is skipped and gets -1 as its row id.
      */
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    abstract fun insertAll(obj: List<T>):Array<Long>
+    abstract fun insertAll(obj: List<@JvmSuppressWildcards T>):Array<Long>
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)
 

@@ -16,8 +16,7 @@ class CyvalixKeyListAdapter (
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CyvalixSummaryVH {
     return CyvalixSummaryVH(
-        inflate(
-            parent,
+        parent.inflate(
             R.layout.layout_default_summary_desc_item
         )
     )

@@ -19,7 +19,7 @@ class CyvalixListImageAdapter<T : AbstractItem, U : BaseViewHolder<T>>(
         // The holder built here is always a CyvalixViewHolder, so U must be CyvalixViewHolder<T>
         // or one of its supertypes.
         return CyvalixViewHolder<T>(
-            inflate(parent, R.layout.layout_default_hscroll_image)
+            parent.inflate(R.layout.layout_default_hscroll_image)
         ) as U
     }
 }

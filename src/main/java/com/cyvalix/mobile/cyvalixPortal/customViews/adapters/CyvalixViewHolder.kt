@@ -21,7 +21,7 @@ class CyvalixViewHolder<T : AbstractItem>(view: View) : BaseViewHolder<T>(view) 
     override fun map(item: T) {
 
         if (item is ImageItem) {
-            load(imageView, item.url)
+            imageView.load(item.url)
         }
     }
 

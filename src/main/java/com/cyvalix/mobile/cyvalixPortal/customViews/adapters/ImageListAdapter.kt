@@ -17,7 +17,7 @@ fun ImageView.load(url: String) {
     Glide.with(this)
         .load(GlideUrl(url, object : Headers {
             override fun getHeaders(): Map<String, String> {
-            return Cyvalix.headers
+            return Cyvalix.getHeaders()
             }
         }))
         .centerCrop()

@@ -43,7 +43,7 @@ class ImageViewPageAdapter(private val context: Context, private val list: List<
         Glide.with(this)
             .load(GlideUrl(url, object : Headers {
                 override fun getHeaders(): Map<String, String> {
-                    return Cyvalix.headers
+                    return Cyvalix.getHeaders()
                 }
             }))
             .centerCrop()

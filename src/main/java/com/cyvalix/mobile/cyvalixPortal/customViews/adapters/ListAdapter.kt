@@ -64,11 +64,11 @@ class ListAdapter (
         if (item_at_pos.photoId > 0 ){
             // Throws if the preference helper or base URL is null; photoUrl is appended directly,
             // so it must start where the base URL ends.
-            Log.i("TAG", "onBindViewHolder: ${Cyvalix.getPreferenceHelper()?.getBaseUrl()!!}${item_at_pos.photoUrl}")
+            Log.i("TAG", "onBindViewHolder: ${Cyvalix.getPreferenceHelper()?.baseUrl!!}${item_at_pos.photoUrl}")
             Glide.with(activity)
-                .load(GlideUrl("${Cyvalix.getPreferenceHelper()?.getBaseUrl()!!}${item_at_pos.photoUrl}", object : Headers {
+                .load(GlideUrl("${Cyvalix.getPreferenceHelper()?.baseUrl!!}${item_at_pos.photoUrl}", object : Headers {
                     override fun getHeaders(): Map<String, String> {
-                        return Cyvalix.headers
+                        return Cyvalix.getHeaders()
                     }
                 }))
                 .placeholder(R.drawable.ic_service_placeholder)

@@ -58,7 +58,7 @@ class NewsAttachmentsAdapter (
         Glide.with(this)
             .load(GlideUrl(url, object : Headers {
                 override fun getHeaders(): Map<String, String> {
-                    return Cyvalix.headers
+                    return Cyvalix.getHeaders()
                 }
             }))
             .centerCrop()

@@ -11,7 +11,7 @@ class ReadingFieldFocusListener(
     private val adapter: TaskSectionListAdapter,
     private val hrsInput: EditText,
     private val workorderTask: Tasks,
-    private val hrs: Array<String?>,
+    private val hrs: Array<String>,
     private val minInput: EditText
 ) : View.OnFocusChangeListener {
     override fun onFocusChange(v: View?, hasFocus: Boolean) {

@@ -39,7 +39,7 @@ class SectionMenuItemClickListener(
                 // The section title at listPosition is the key into dataList; a missing entry
                 // throws here.
                 taskList=listener.adapter.dataList[listener.adapter.titleList[listener.listPosition]]!!
-                listener.adapter.refreshListener.closeAllTask(true,listener.adapter.woId,taskList)
+                listener.adapter.refreshListener.closeAllTask(true,listener.adapter.woId,taskList as MutableList<Tasks>)
             }
 
         }

@@ -124,7 +124,7 @@ class TaskSectionListAdapter(
         val moreOptionLayout = view.findViewById<LinearLayout>(R.id.more_icon_layout)
         sectionName.text = taskSection.name
 
-        moreOptionLayout.setOnClickListener(MoreOptionClickListener(context, moreOption, listPosition, taskSection, this))
+        moreOptionLayout.setOnClickListener(SectionMoreClickListener(this, moreOption, listPosition, taskSection))
 
         if (taskSection.editable) {
             moreOption.visibility = View.VISIBLE
@@ -277,7 +277,7 @@ class TaskSectionListAdapter(
                                 // Units are taken only from the first readingFieldUnits entry,
                                 // keyed by the field's metric. A metric with no entry leaves the
                                 // spinner empty.
-                                val units = readingFieldUnits[0].metricsWithUnits!![expandedListText.readingField?.metric]
+                                val units = readingFieldUnits[0].MetricsWithUnits!![expandedListText.readingField?.metric]
                                 val readingSymbols = ArrayList<String>()
                                 val readingSymbolUnitMap = HashMap<String, Long>()
                                 units?.forEach { unit ->
@@ -779,7 +779,7 @@ class TaskSectionListAdapter(
                 append(mMinute.toString())
             }
         }.toString()
-        timeSelected.setOnClickListener(TimeSelectedClickListener(context, timeSelected, this))
+        timeSelected.setOnClickListener(DateTimePickerClickListener(this, timeSelected))
         val datePicker = view.findViewById<DatePicker>(R.id.datePicker)
         datePicker.init(mYear, mMonth, mDay) { _, year, month, day ->
             mYear = year
@@ -942,7 +942,7 @@ class TaskSectionListAdapter(
                             val param = LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 3.7f)
                             textInput?.setLayoutParams(param)
                             readingUnitSpinner?.visibility = View.VISIBLE
-                            val units = readingFieldUnits[0].metricsWithUnits!![workorderTask.readingField?.metric]
+                            val units = readingFieldUnits[0].MetricsWithUnits!![workorderTask.readingField?.metric]
                             val readingSymbols = ArrayList<String>()
                             val readingSymbolUnitMap = HashMap<String, Long>()
                             units?.forEach { unit ->
@@ -1363,7 +1363,7 @@ class TaskSectionListAdapter(
         // the response arrives.
         runBlocking {
             Log.i(TAG, "executeUpdateTaskData: $payload")
-            val response: ResponseWrapper<ResponseBody> = V2ViewList.updateTaskData(payload)
+            val response = V2ViewList.updateTaskData(payload)
             Log.i(TAG, response.toString())
             when (response) {
 
@@ -1381,6 +1381,7 @@ class TaskSectionListAdapter(
                         notifyDataSetChanged()
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -1391,7 +1392,7 @@ class TaskSectionListAdapter(
     fun executeUpdateTaskStatus(task: Tasks, payload: JSONObject) {
         runBlocking {
             Log.i(TAG, "executeUpdateTaskStatus: $payload")
-            val response: ResponseWrapper<ResponseBody> = V2ViewList.updateTaskStatus(payload)
+            val response = V2ViewList.updateTaskStatus(payload)
             Log.i(TAG, response.toString())
             when (response) {
 
@@ -1463,7 +1464,7 @@ class TaskSectionListAdapter(
             min_input.setText(durationString[1])
         }
 
-        hrs_input.setOnFocusChangeListener(HrsFocusListener(context, hrs_input, workorderTask, hrs, min_input, this))
+        hrs_input.setOnFocusChangeListener(ReadingFieldFocusListener(this, hrs_input, workorderTask, hrs, min_input))
 
         hrs_input.setOnEditorActionListener(TextView.OnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {

@@ -290,7 +290,7 @@ class BookingSummaryView @JvmOverloads constructor(
             hide(container)
             show(emptyTextView)
             findViewById<TextView>(R.id.tvEmptyMessage).apply {
-                setContent(this, message)
+                setContent(message)
             }
             invalidate()
             requestLayout()

@@ -14,9 +14,9 @@ interface CyvalixCostListener {
      * Row callbacks always carry the WorkorderCost of the row that was acted on.
      */
     interface rowListener {
-        fun rowClicked(workOrderCost: WorkorderCost)
-        fun addInventoryOrLabourClicked(workOrderCost: WorkorderCost)
-        fun deleteRowClicked(workOrderCost: WorkorderCost)
+        fun rowClicked(workOrderCost: WorkorderCost?)
+        fun addInventoryOrLabourClicked(workOrderCost: WorkorderCost?)
+        fun deleteRowClicked(workOrderCost: WorkorderCost?)
     }
 
     interface tabListener {
@@ -33,8 +33,8 @@ interface CyvalixCostListener {
     }
 
     fun showNoData()
-    fun bindWOCosts(costList: List<WorkorderCost>)
-    fun updateWOCosts(workOrderCost: WorkorderCost)
+    fun bindWOCosts(costList: List<WorkorderCost>?)
+    fun updateWOCosts(workOrderCost: WorkorderCost?)
     fun showProgressIndication()
     fun hideProgressIndication()
     fun showList()

@@ -27,7 +27,7 @@ class CyvalixCostTabView @JvmOverloads constructor(
 
     private var data: Navigator<*>? = null
     private var woId: Long = -1L
-    private var costList: List<WorkorderCost> = ArrayList()
+    private var costList: MutableList<WorkorderCost> = ArrayList()
     private var siteId: Long = -1L
     var tabLayout: TabLayout? = null
     var viewpager: ViewPager? = null
@@ -115,11 +115,11 @@ class CyvalixCostTabView @JvmOverloads constructor(
         refreshListener = value
     }
 
-    fun getCostList(): List<WorkorderCost> {
+    fun getCostList(): MutableList<WorkorderCost> {
         return costList
     }
 
-    fun setCostList(value: List<WorkorderCost>) {
+    fun setCostList(value: MutableList<WorkorderCost>) {
         costList = value
         invalidateLayout()
     }

@@ -10,21 +10,22 @@ interface CyvalixCostVHListener {
         /**
          * Two overloads, one for Double and one for Int, differ only in the type of updateCount.
          */
-        fun updateUIQuantity(updateCount: Double, selQty: EditText?, inventory: T?, costTV: TextView?, allowEdit: Boolean, type: String?)
-        fun updateUIEtQuantity(selQty: EditText?, inventory: T?, costTV: TextView?, allowEdit: Boolean, type: String?)
-        fun updateUIQuantity(updateCount: Int, selQty: EditText?, inventory: T?, costTV: TextView?, allowEdit: Boolean, type: String?)
-        val removeListSize: Int
+        fun updateUIQuantity(updateCount: Double, selQty: EditText, inventory: T, costTV: TextView, allowEdit: Boolean, type: String)
+        fun updateUIEtQuantity(selQty: EditText, inventory: T, costTV: TextView, allowEdit: Boolean, type: String)
+        fun updateUIQuantity(updateCount: Int, selQty: EditText, inventory: T, costTV: TextView, allowEdit: Boolean, type: String)
+        fun getRemoveListSize(): Int
         fun initSelectCircleIcon()
-        fun updateSelectStatus(selBtn: ImageView?, item: T, selected: Boolean)
+        fun updateSelectStatus(selBtn: ImageView, item: T, selected: Boolean)
 
         fun setUpRemovedState(
-                isToBeRemovedItem: Boolean, selBtn: ImageView?, fg: View?,
+                isToBeRemovedItem: Boolean, selBtn: ImageView, fg: View,
                 plusMinusLayout: View?)
 
-        val modifiedListSize: Int
+        fun getModifiedListSize(): Int
         fun confirmAndRemove(woId: Long)
 
-        var isRowsSelectable: Boolean
+        fun isRowsSelectable(): Boolean
+        fun setRowsSelectable(selectable: Boolean)
     }
 
     interface AdapterListener<T> {
@@ -39,8 +40,8 @@ interface CyvalixCostVHListener {
             get() = 3003
 
         fun invokeAddTimeActivity(
-                startTime: Long, endTime: Long, duration: Double, toolName: String,
-                toolId: String, position: Int)
+                startTime: Long, endTime: Long, duration: Double, toolName: String?,
+                toolId: String?, position: Int)
 
         fun invokeAddInventoryActivity()
         fun onRefresh()

@@ -86,6 +86,7 @@ class CyvalixWOOverviewView @JvmOverloads constructor(context: Context,
             field = value
         }
 
+    @set:JvmName("listOrientationSet")
     var listOrientation = -1
         set(value) {
             // Only LinearLayoutManager.HORIZONTAL (0) and VERTICAL (1) are accepted. Any other
@@ -101,6 +102,10 @@ class CyvalixWOOverviewView @JvmOverloads constructor(context: Context,
                 field = value
             }
         }
+    fun setListOrientation(orientation: Int) {
+        listOrientation = orientation
+    }
+
     private val TAG = "CyvalixWoOverviewView"
     var list: List<SummaryItem>? = arrayListOf()
         set(value) {

@@ -4,10 +4,10 @@ import org.json.JSONObject
 
 interface CyvalixAddTaskListener {
 
-    fun onAddTaskClicked(payload : JSONObject?)
+    fun onAddTaskClicked(payload : JSONObject)
 
     /**
      * selectedId identifies the currently chosen space or asset.
      */
-    fun onSpaceAssetClicked(filterValue: Int, params: String?, selectedId: Long)
+    fun onSpaceAssetClicked(filterValue: Int, params: String, selectedId: Long)
 }

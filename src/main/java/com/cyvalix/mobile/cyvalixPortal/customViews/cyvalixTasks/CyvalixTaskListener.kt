@@ -4,24 +4,24 @@ import com.cyvalix.mobile.cyvalixCore.model.Tasks
 
 interface CyvalixTaskListener {
 
-    fun onTaskDataUpdateInvoked(task: Tasks?, showRemarksSection : Boolean, showAttachmentsSection : Boolean)
+    fun onTaskDataUpdateInvoked(task: Tasks, showRemarksSection : Boolean, showAttachmentsSection : Boolean)
 
-    fun onTaskPictureInvoked(task: Tasks?, itemPosition: Int)
+    fun onTaskPictureInvoked(task: Tasks, itemPosition: Int)
 
-    fun onTaskStatusChange(task: Tasks?, itemPosition: Int)
+    fun onTaskStatusChange(task: Tasks, itemPosition: Int)
 
-    fun onTaskRemarksInvoked(task: Tasks?, itemPosition: Int)
+    fun onTaskRemarksInvoked(task: Tasks, itemPosition: Int)
 
-    fun onTaskSummaryInvoked(task: Tasks?, itemPosition: Int)
+    fun onTaskSummaryInvoked(task: Tasks, itemPosition: Int)
 
-    fun onTaskTimeCancel(task: Tasks?, itemPosition: Int)
+    fun onTaskTimeCancel(task: Tasks, itemPosition: Int)
 
-    fun onTaskTimeClicked(task: Tasks?, itemPosition: Int)
+    fun onTaskTimeClicked(task: Tasks, itemPosition: Int)
 
     /**
      * readingUnit travels with the raw input text.
      */
-    fun onInputReceived(task: Tasks?, input: String?, readingUnit: Long)
+    fun onInputReceived(task: Tasks, input: String?, readingUnit: Long)
 
     /**
      * Input kinds a task row can present.

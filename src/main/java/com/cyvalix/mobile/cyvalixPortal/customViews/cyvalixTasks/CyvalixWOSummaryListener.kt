@@ -9,9 +9,9 @@ import com.cyvalix.mobile.cyvalixPortal.customViews.cyvalixItemsLabor.CyvalixCos
  */
 interface CyvalixWOSummaryListener {
   fun onNavigation(id: Int)
-  fun setAddTaskData(woName: String, woId: Long, sectionList: List<TaskSection>?)
+  fun setAddTaskData(woName: String, woId: Long, sectionList: List<TaskSection>)
   /**
    * removedListSize carries how many entries were removed in this selection change.
    */
-  fun onItemsSelected(id: Int, removedListSize: Int, viewListener: CyvalixCostVHListener.ViewListener<*>?)
+  fun onItemsSelected(id: Int, removedListSize: Int, viewListener: CyvalixCostVHListener.ViewListener<*>)
 }

@@ -255,7 +255,7 @@ class FacilitySummaryView @JvmOverloads constructor(
     fun setHeaderImage(previewUrl: String){
         // previewUrl is relative and is appended directly to the stored base URL. The !! throws if
         // the preference helper or its baseUrl is null.
-        load(facility_img, Cyvalix.getPreferenceHelper()?.baseUrl!! + previewUrl)
+        facility_img.load(Cyvalix.getPreferenceHelper()?.baseUrl!! + previewUrl)
         facility_img.scaleType = ImageView.ScaleType.FIT_XY
         imgCardView.show()
     }

@@ -260,12 +260,12 @@ class CustomTabFragment : Fragment(), DateFilterInterface {
 
     override fun getFromDate():String {
         // Both dates are formatted with the same pattern DateFilterUtil uses to parse them.
-        val sdf = SimpleDateFormat(DateFilterUtil.getDatePattern())
+        val sdf = SimpleDateFormat(DateFilterUtil.datePattern)
         return sdf.format(startDateCal!!.time)
     }
 
     override fun getToDate():String {
-        val sdf = SimpleDateFormat(DateFilterUtil.getDatePattern())
+        val sdf = SimpleDateFormat(DateFilterUtil.datePattern)
         return sdf.format(endDateCal!!.time)
     }
 

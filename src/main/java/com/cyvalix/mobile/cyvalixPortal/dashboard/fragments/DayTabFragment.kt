@@ -48,8 +48,7 @@ class DayTabFragment : Fragment(), DateFilterInterface {
     /**
      * Identifies this tab as the day tab (id 0) to the DateFilterInterface caller.
      */
-    override val tabId: Int
-        get() = 0
+    override fun getTabId(): Int = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -13,14 +13,14 @@ import java.net.URLEncoder
 
 class ViewReportFragment : CommonDateFilterFragment() {
     var TAG: String? = javaClass.simpleName
-    protected var F_URL = "https://" + Cyvalix.getPreferenceHelper()?.getDomainURL() + ".tenants.example/api/integ/loadWebView"
-    protected var AUTH_TOKEN = "?authtoken=" + Cyvalix.getPreferenceHelper()?.getAuthToken()
+    protected var F_URL = "https://" + Cyvalix.getPreferenceHelper()?.domainURL + ".tenants.example/api/integ/loadWebView"
+    protected var AUTH_TOKEN = "?authtoken=" + Cyvalix.getPreferenceHelper()?.authToken
     /**
      * The preference values are read once, when the fragment is constructed, so later changes are
      * not seen by this instance.
      */
-    private val BASE_URL = F_URL + AUTH_TOKEN + "&currentOrg=" + Cyvalix.getPreferenceHelper()?.getOrgName() + "&serviceurl="
-    private val AR_BASE_URL =  F_URL + "/" + Cyvalix.getPreferenceHelper()?.getIAppType() + "/mobilereport"
+    private val BASE_URL = F_URL + AUTH_TOKEN + "&currentOrg=" + Cyvalix.getPreferenceHelper()?.orgName + "&serviceurl="
+    private val AR_BASE_URL =  F_URL + "/" + Cyvalix.getPreferenceHelper()?.iAppType + "/mobilereport"
     var resourceId: Long = 0
     var dateOperator = 0
     var startDate: String? = null
@@ -31,15 +31,14 @@ class ViewReportFragment : CommonDateFilterFragment() {
         return null
     }
 
-    override val additionalWebViewSettings: Unit
-        get() {
-            val webView = webView
+    override fun getAdditionalWebViewSettings() {
+            val webView = getWebView()
             val params = webView.layoutParams
             val displayMetrics = resources.displayMetrics
             // Sets the chart height to the screen width, giving a square view.
             params.height = displayMetrics.widthPixels
             webView.layoutParams = params
-        }
+    }
 
     /**
      * Builds a dateFilter such as {"operatorId":5,"value":[1000,2000]} for a range, or
@@ -50,8 +49,8 @@ class ViewReportFragment : CommonDateFilterFragment() {
         var fEndTime = ",$endTime"
         var openBracket = ""
         val timeFilter: String
-        val timeZone = Cyvalix.getPreferenceHelper()?.getOrgTimeZone().toString()
-        val currency = Cyvalix.getPreferenceHelper()?.getOrgCurrency().toString()
+        val timeZone = Cyvalix.getPreferenceHelper()?.orgTimeZone.toString()
+        val currency = Cyvalix.getPreferenceHelper()?.orgCurrency.toString()
         // Without an end time the value is a single number instead of a range
         if (endTime == 0L) {
             fEndTime = ""
@@ -105,29 +104,29 @@ class ViewReportFragment : CommonDateFilterFragment() {
         var dateOperatorIdTemp = getOptionSelected()
         // A dateValue of -1 means the chosen preference dates give the range; any other value is
         // sent as a lone start value with no end.
-        if (dateValue == -1) {
-            startTime = DateFilterUtil.getDateWithStartTime(prefFromDate)
-            endTime = DateFilterUtil.getDateWithEndTime(prefToDate)
+        if (getDateValue() == -1) {
+            startTime = DateFilterUtil.getDateWithStartTime(getPrefFromDate())
+            endTime = DateFilterUtil.getDateWithEndTime(getPrefToDate())
         } else {
-            startTime = dateValue.toLong()
+            startTime = getDateValue().toLong()
             endTime = 0
         }
 
         // A custom range overrides both the operator and the times chosen above.
-        if (isCustomRange) {
-            dateOperatorIdTemp = getCustomOptionSelected(tabId)
-            startTime = DateFilterUtil.getDateWithStartTime(prefFromDate)
-            endTime = DateFilterUtil.getDateWithEndTime(prefToDate)
+        if (isCustomRange()) {
+            dateOperatorIdTemp = getCustomOptionSelected(getTabId())
+            startTime = DateFilterUtil.getDateWithStartTime(getPrefFromDate())
+            endTime = DateFilterUtil.getDateWithEndTime(getPrefToDate())
         }
 
-        var tempPeriod: Int = period
+        var tempPeriod: Int = getPeriod()
         // A period of -1 means none was chosen, so a default is derived from the tab and the
         // preference dates.
-        if (period == -1) {
-            tempPeriod = getDefaultPeriodForTab(tabId, prefFromDate, prefToDate)
+        if (getPeriod() == -1) {
+            tempPeriod = getDefaultPeriodForTab(getTabId(), getPrefFromDate(), getPrefToDate())
         }
 
-        if ((period == 0 || period == 20) && tabId == 3) {
+        if ((getPeriod() == 0 || getPeriod() == 20) && getTabId() == 3) {
             // periods 0 and 20 on tab 3 fall back to period 10
             tempPeriod = 10
         }
@@ -155,7 +154,7 @@ class ViewReportFragment : CommonDateFilterFragment() {
         endDate = endDate?.trim { it <= ' ' }
         setPrefDateFilterOptions(startDate, endDate, dateOperator)
         updateView(true)
-        swipeRefreshLayout?.setOnRefreshListener { updateView(false) }
+        getSwipeRefreshLayout()?.setOnRefreshListener { updateView(false) }
     }
 
     companion object {

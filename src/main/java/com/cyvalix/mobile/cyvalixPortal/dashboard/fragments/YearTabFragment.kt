@@ -152,7 +152,7 @@ class YearTabFragment : Fragment(), DateFilterInterface {
         }
     }
 
-    override fun getToDate(): String {
+    override fun getToDate(): String? {
         return if (rdBtnThisYr!!.isChecked) {
             DateFilterUtil.getThisYearEndDate()
         } else {

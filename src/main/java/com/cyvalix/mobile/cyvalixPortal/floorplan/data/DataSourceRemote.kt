@@ -256,7 +256,7 @@ object DataSourceRemote {
                     for (item in data.asJsonArray) {
                         val type = MarkerType(
                             name = item["name"].asString,
-                            moduleId = item["id"].asLong,
+                            id = item["id"].asLong,
                             type = item["type"].asLong
                         )
                         markerTypeList.add(type)
@@ -307,12 +307,12 @@ object DataSourceRemote {
                 if (data.isJsonArray) {
                     for (item in data.asJsonArray) {
                         val moduleDataID = item.getInt("id")
-                        val moduleID = item.getInt("orgId")
-                        val orgID = item.getInt("moduleId")
+                        val moduleID = item.getInt("moduleId")
+                        val orgID = item.getInt("orgId")
                         val module = BaseModule(
                             moduleDataID = moduleDataID,
                             moduleID = moduleID,
-                            orgID = orgID,
+                            orgId = orgID,
                             moduleName = moduleName,
                             response = item.toString()
                         )

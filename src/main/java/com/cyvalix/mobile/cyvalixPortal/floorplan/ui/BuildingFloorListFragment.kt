@@ -196,7 +196,7 @@ class BuildingFloorListFragment(val buildingFloorViewModel: BuildingFloorViewMod
 
     }
     private fun setUpExpandableView() {
-        val listener = object : ItemClickListener<ResultItem>() {
+        val listener = object : ItemClickListener<ResultItem> {
             override fun onClick(item: ResultItem, position: Int) {
                 // The guard keeps a click from replacing the current selection with null while
                 // there are no floors; otherwise an id not found in floorsList clears it.

@@ -61,7 +61,7 @@ class SearchFilterBottomSheetDialog(private val searchViewModel: SearchViewModel
         // The force-unwraps require filterType and capacity in the view model to hold values
         // before this sheet is created.
         selectedFilterType = searchViewModel.filterType.value!!
-        selectedModuleName = searchViewModel.getModuleName()
+        selectedModuleName = searchViewModel.moduleName
         selectedCapacity = searchViewModel.capacity.value!!
     }
 
@@ -335,9 +335,9 @@ class SearchFilterBottomSheetDialog(private val searchViewModel: SearchViewModel
             if (item.moduleName == selectedModuleName) {
                 selectedFilterItem = item
                 item.type = selectedFilterType
-                item.isSelected = true
+                item.selected = true
             } else {
-                item.isSelected = false
+                item.selected = false
             }
         }
         showSelectedLayout(selectedFilterItem.moduleName, selectedFilterItem.type)

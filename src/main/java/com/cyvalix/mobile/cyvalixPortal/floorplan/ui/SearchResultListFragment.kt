@@ -228,6 +228,7 @@ class SearchResultListFragment(private val searchViewModel: SearchViewModel) : F
                         false
                 }
             }
+            null -> {}
         }
     }
 
@@ -439,10 +440,10 @@ class SearchResultListFragment(private val searchViewModel: SearchViewModel) : F
             if(item.moduleName == moduleName){
                 selectedFilterItem =item
                 item.type =selectedFilterType
-                item.isSelected=true
+                item.selected=true
 
             } else{
-                item.isSelected=false
+                item.selected=false
             }
         }
     }
@@ -595,7 +596,7 @@ class SearchResultListFragment(private val searchViewModel: SearchViewModel) : F
                 if(capacity == -1){
                     capacity =0
                 }
-                if (capacity < searchViewModel.capacity_2!!) {
+                if (capacity < searchViewModel.getCapacity()!!) {
                     continue
                 }
                 if (r.key.contains(currentSearchStr, true)) {

@@ -21,7 +21,7 @@ import java.util.Calendar
 /**
  * Reacts only to time-slot views; every other notification is logged and ignored.
  */
-class FormObserver(private val activity: ModuleFormActivity) : FormEngineObserver<Any>() {
+class FormObserver(private val activity: ModuleFormActivity) : FormEngineObserver<Any?>() {
 
     override fun update(data: Any?) {
         Log.i("ModuleFormActivity", "Got the notification with data $data")

@@ -222,7 +222,7 @@ class ModuleFormActivity :
 
         if (toolbar != null) {
             spinner!!.adapter = adapter
-            spinner!!.onItemSelectedListener = OnCreateSpinnerListener(this)
+            spinner!!.onItemSelectedListener = FormSpinnerListener(this)
         }
     }
 
@@ -399,6 +399,8 @@ class ModuleFormActivity :
                     is ResponseWrapper.Success -> formResponse = wrapper.body
                     is ResponseWrapper.Error -> {
                     }
+                    is ResponseWrapper.Loading -> {
+                    }
                 }
 
             } else {
@@ -410,6 +412,8 @@ class ModuleFormActivity :
                 ) {
                     is ResponseWrapper.Success -> formResponse = wrapper.body
                     is ResponseWrapper.Error -> {
+                    }
+                    is ResponseWrapper.Loading -> {
                     }
                 }
             }
@@ -450,7 +454,7 @@ class ModuleFormActivity :
             )
         ).build()
         // The engine's "formChangeGetRules" callback reruns the action rules with trigger type 2
-        // for the changed field. Any other event name is ignored.
+        // for the changed field. Any other runnable is bound to this screen and run.
         formEngine = iFormEngineBuilder.setContext(this)
             .setId(selectedForm.id)
             .setConfig(formConfig).setCallBack { formEventSuspendData ->
@@ -466,15 +470,15 @@ class ModuleFormActivity :
                         }
                     }
 
-                    else -> {
-                    }
+                    // A field interaction runs against this screen
+                    else -> ExecuteFetchFormLambda(this@ModuleFormActivity)(formEventSuspendData)
                 }
             }.create()
 
         // Replaces any earlier form, for example after another spinner choice, instead of stacking
         // engines.
         parentLayout!!.removeAllViews()
-        parentLayout!!.addView(formEngine?.view)
+        parentLayout!!.addView(formEngine?.getView())
 
         // Runs the rules configured for form load
         this@ModuleFormActivity.lifecycleScope.launch {
@@ -632,6 +636,9 @@ class ModuleFormActivity :
                                     Log.i("ModuleFormActivity", "onClick: $wrapper ")
                                     progressBar?.hide()
                                     showAlertDialog(wrapper.error.message, false)
+                                }
+
+                                is ResponseWrapper.Loading -> {
                                 }
                             }
                         }
@@ -862,7 +869,7 @@ class ModuleFormActivity :
                         this
                     ).apply {
                         // Time slots get the activity's observer in addition to the engine's own.
-                        this.setAdditionalObservers(getFormObserver())
+                        this.additionalObservers = getFormObserver()
                     }
                     else -> {
                     }
@@ -1113,7 +1120,7 @@ class ModuleFormActivity :
         // Each returned action is posted as an EventBus event and applied by the matching handler
         // above. Action names not listed are ignored. Each action is posted in turn, in the order
         // the server returned them.
-        formData.forEach {
+        formData?.forEach {
             when (it.action?.actionName) {
                 "set" -> {
                     val setEvent = SetEvent(it)

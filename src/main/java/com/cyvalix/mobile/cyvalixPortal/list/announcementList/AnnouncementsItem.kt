@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.cyvalix.mobile.cyvalixCore.db.model.baseModel.BaseModule
 import com.cyvalix.mobile.cyvalixCore.db.model.meta.MetaModel
-import com.cyvalix.mobile.cyvalixCore.util.getLong
+import com.cyvalix.mobile.cyvalixPortal.util.getLong
 import com.cyvalix.mobile.cyvalixPortal.list.baseList.BaseItem
 import com.cyvalix.mobile.cyvalixPortal.util.CyvalixListUtil
 import com.cyvalix.mobile.cyvalixPortal.util.getString
@@ -30,7 +30,7 @@ data class AnnouncementsItem(val new_announcement: String = "",
 
 		val json = JsonParser.parseString(module.response)
 		// Null when no optional metas are given, not an empty list.
-		val optionalList = optional?.map { CyvalixListUtil.getValue(metaModel = it,data = json) }
+		val optionalList = optional?.map { CyvalixListUtil.getValue(it, json) }
 
 
 		// Positional arguments: their order must follow the constructor parameter order.

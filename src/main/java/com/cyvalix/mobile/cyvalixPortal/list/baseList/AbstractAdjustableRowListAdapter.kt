@@ -37,7 +37,7 @@ abstract class AbstractAdjustableRowListAdapter<T : AbstractItem, U : BaseViewHo
         return super.getItemCount()
     }
 
-    override fun submitList(list: MutableList<T>?) {
+    override fun submitList(list: List<T>?) {
         listSize = list?.size!!
         // True only when the list has more than the three rows kept visible when collapsed.
         areThereMoreRowsToShow = listSize > rowCountToShow + 1

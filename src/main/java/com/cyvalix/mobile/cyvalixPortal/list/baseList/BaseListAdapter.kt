@@ -13,6 +13,6 @@ class BaseListAdapter<T: BaseItem, U: BaseViewHolder<T>>(
      * ClassCastException comes later.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): U {
-        return fragmentType.getViewHolder(parent) as U
+        return fragmentType.getViewHolder<T, U>(parent)
     }
 }

@@ -157,7 +157,7 @@ open class BaseListFragment<T : BaseItem, U : BaseViewHolder<T>> : Fragment() {
             override fun loadMoreItems(pageNo: Int) {
                 this@BaseListFragment.isLoading = true
                 requireView().findViewById<ProgressBar>(R.id.progressBar)?.show()
-                viewModel.getModuleList(pageNo, load = true)
+                viewModel.getModuleList(pageNo, fetchFromAPI = true)
             }
 
             // Pages hold 50 items; a partial page means nothing more to load
@@ -196,7 +196,7 @@ open class BaseListFragment<T : BaseItem, U : BaseViewHolder<T>> : Fragment() {
         // rows the model already holds, so nothing is added twice.
         if (!userSelectionChanges && response != null) model.addItems(response)
         val primaryMeta: MetaModel? = model.getPrimaryMeta(model.viewType.moduleName)
-        val metaList: List<MetaModel?>? = model.getUserSelection(model.viewType.moduleName)?.map { fields ->
+        val metaList: List<MetaModel>? = model.getUserSelection(model.viewType.moduleName)?.map { fields ->
             model.getMeta(model.viewType.moduleName, fields.name)
         }
         val keyValueMeta = model.getMetaList(model.viewType.moduleName)

@@ -94,7 +94,7 @@ class BaseListViewModel: ViewModel() {
         // value wins, and a default MetaModel is returned if nothing is emitted.
         runBlocking {
             MetaUseCase.getPrimaryMetaModel(module).collect { primaryMetaModel ->
-                name = primaryMetaModel
+                name = primaryMetaModel ?: name
             }
         }
         return name
@@ -122,7 +122,7 @@ class BaseListViewModel: ViewModel() {
         var metaList : List<MetaModel> = emptyList()
         runBlocking {
             MetaUseCase.getFields(moduleName).collect { value ->
-               metaList = value
+               metaList = value ?: metaList
             }
         }
         // Returns the last emitted field list, or an empty list if the flow emits nothing.
@@ -133,7 +133,7 @@ class BaseListViewModel: ViewModel() {
         var list : List<UserSelectedFields> = ArrayList()
         runBlocking {
             UserSelectionUseCase.getUserSelection(module).collect { value ->
-                list = value
+                list = value ?: list
             }
         }
         return list

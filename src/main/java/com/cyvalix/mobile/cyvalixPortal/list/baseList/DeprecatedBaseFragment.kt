@@ -37,7 +37,15 @@ import com.cyvalix.mobile.cyvalixPortal.util.PaginationScrollListener
 import com.cyvalix.mobile.cyvalixPortal.util.hide
 import com.cyvalix.mobile.cyvalixPortal.util.setContent
 import com.cyvalix.mobile.cyvalixPortal.util.show
-import kotlinx.android.synthetic.main.fragment_item_list_deprecated.*
+
+private val Fragment.tvName get() = requireView().findViewById<android.widget.TextView>(R.id.tvName)
+private val Fragment.toolbar get() = requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
+private val Fragment.tvError get() = requireView().findViewById<android.widget.TextView>(R.id.tvError)
+private val Fragment.spViewSelector get() = requireView().findViewById<android.widget.Spinner>(R.id.spViewSelector)
+private val Fragment.rvContent get() = requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvContent)
+private val Fragment.appbar get() = requireView().findViewById<com.google.android.material.appbar.AppBarLayout>(R.id.appbar)
+private val Fragment.srlList get() = requireView().findViewById<SwipeRefreshLayout>(R.id.srlList)
+private val Fragment.progressBar get() = requireView().findViewById<android.widget.ProgressBar>(R.id.progressBar)
 
 /**
  * A fragment representing a list of Items.
@@ -101,6 +109,7 @@ open class DeprecatedBaseFragment<T : BaseItem, U : BaseViewHolder<T>> : Fragmen
                     is ResponseWrapper.Error -> {
                         tvError.setContent((response.error).message)
                     }
+                    else -> {}
                 }
             }
         )
@@ -132,7 +141,7 @@ open class DeprecatedBaseFragment<T : BaseItem, U : BaseViewHolder<T>> : Fragmen
         lp.setMargins(lp.leftMargin, appbar.height, lp.rightMargin, lp.bottomMargin)
         rvContent.layoutParams = lp
 
-        baseItemAdapterBase.setListener(object : ItemClickListener<T> {
+        baseItemAdapterBase.listener = object : ItemClickListener<T> {
             override fun onClick(item: T, position: Int) {
                 fragmentType.onItemClick(
                     activity as Activity,
@@ -140,7 +149,7 @@ open class DeprecatedBaseFragment<T : BaseItem, U : BaseViewHolder<T>> : Fragmen
                     position
                 )
             }
-        })
+        }
 
         val llm = rvContent.layoutManager as LinearLayoutManager
         val scrollListener = object : PaginationScrollListener(llm) {
@@ -245,6 +254,7 @@ open class DeprecatedBaseFragment<T : BaseItem, U : BaseViewHolder<T>> : Fragmen
                     is ResponseWrapper.Error -> {
                         tvError.setContent(response.error.message)
                     }
+                    else -> {}
                 }
             })
     }
@@ -264,7 +274,7 @@ open class DeprecatedBaseFragment<T : BaseItem, U : BaseViewHolder<T>> : Fragmen
         }
         // Builds list items from the response body, the primary field meta and the meta of each
         // field the user selected.
-        val parsed = fragmentType.parser(
+        val parsed = fragmentType.parser<T>(
             response?.body,
             model.getPrimaryMeta(model.viewType.moduleName),
             model.getUserSelection(model.viewType.moduleName)

@@ -161,7 +161,7 @@ open class ModuleListFragment : Fragment() {
         }
 
         // Privileged users always see the create button, whatever their role permissions say.
-        if (Cyvalix.preferenceHelper?.isPrevilged() == true) {
+        if (Cyvalix.preferenceHelper?.isPrevilged == true) {
             requireView().findViewById<FloatingActionButton>(R.id.create_module_data).visibility =
                 View.VISIBLE
         }
@@ -225,7 +225,7 @@ open class ModuleListFragment : Fragment() {
                     // the SearchView keep its default handling.
                     if(newText=="") {
                         childFragmentManager.fragments.forEach { fragment ->
-                            if (fragment is BaseListFragment) {
+                            if (fragment is BaseListFragment<*, *>) {
                                 fragment.requireView().findViewById<ProgressBar>(R.id.progressBar).show()
                                 fragment.refresh()
                             }
@@ -237,7 +237,7 @@ open class ModuleListFragment : Fragment() {
                 override fun onQueryTextSubmit(query: String): Boolean {
                     requireView().findViewById<SearchView>(R.id.list_search).clearFocus()
                     childFragmentManager.fragments.forEach { fragment ->
-                            if (fragment is BaseListFragment) {
+                            if (fragment is BaseListFragment<*, *>) {
                                 fragment.requireView().findViewById<ProgressBar>(R.id.progressBar).show()
                                 Log.i(
                                     TAG,
@@ -291,7 +291,7 @@ open class ModuleListFragment : Fragment() {
         // whatever the result code, including on cancel.
         if (requestCode == 1009) {
             childFragmentManager.fragments.forEach { fragment ->
-                if (fragment is BaseListFragment) {
+                if (fragment is BaseListFragment<*, *>) {
                     Log.i(TAG, "onActivityResult: $fragment ")
                     fragment.refresh()
                 }
@@ -338,6 +338,7 @@ open class ModuleListFragment : Fragment() {
                 is ResponseWrapper.Error -> {
                     requireView().findViewById<TextView>(R.id.tvError).setContent(wrapper.error.message)
                 }
+                else -> {}
             }
         })
     }

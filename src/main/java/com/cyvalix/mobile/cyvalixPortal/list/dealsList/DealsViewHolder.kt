@@ -36,7 +36,7 @@ class DealsViewHolder(view: View) : BaseViewHolder<DealsListItem>(view) {
                 // Formats in the org's time zone; an unknown or empty ID makes TimeZone fall back
                 // to GMT. For example, 1700000000000 becomes "Nov-14-2023" in GMT.
                 dateFormat.timeZone = TimeZone.getTimeZone(
-                    Cyvalix.preferenceHelper?.getOrgTimeZone() ?: ""
+                    Cyvalix.preferenceHelper?.orgTimeZone ?: ""
                 )
                 val stringDate = dateFormat.format(expire)
                 expire_date.setContent("EXPIRES ON $stringDate")

@@ -30,8 +30,8 @@ data class DocumentItem(
     override fun parser(
         baseModule: BaseModule,
         primaryMeta: MetaModel?,
-        optional: MutableList<MetaModel>?,
-        meta: MutableList<MetaModel>?
+        optional: List<MetaModel>?,
+        meta: List<MetaModel>?
     ): DocumentItem {
         // Parses the raw response once and reads every field from the same tree.
         val parsedResponse = JsonParser.parseString(baseModule.response)

@@ -55,7 +55,7 @@ class DocumentViewHolder(view: View) : BaseViewHolder<DocumentItem>(view) {
                     override fun getHeaders(): MutableMap<String, String> {
                         // Sends the shared Cyvalix headers with the image request so the server
                         // accepts the preview fetch.
-                        return Cyvalix.headers
+                        return Cyvalix.getHeaders()
                     }
                 }
             ))

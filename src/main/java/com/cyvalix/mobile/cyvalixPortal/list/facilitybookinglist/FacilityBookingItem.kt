@@ -53,7 +53,7 @@ data class FacilityBookingItem(
         if (response.contains("facility")) {
              // The facility value is parsed a second time as JSON to reach its nested location
              // object.
-             loc = JsonParser.parseString(response.getStringData("facility", true)).asJsonObject?.getAsJsonObject("location")
+             loc = JsonParser.parseString(response.getStringData("facility", true)).asJsonObject?.getAsJsonObject("location")!!
                 .run {
                     if (!this.get("name").isJsonNull) {
                         this.get("name").asString

@@ -3,7 +3,7 @@ package com.cyvalix.mobile.cyvalixPortal.list.newsandinformationList
 import android.os.Parcelable
 import com.cyvalix.mobile.cyvalixCore.db.model.baseModel.BaseModule
 import com.cyvalix.mobile.cyvalixCore.db.model.meta.MetaModel
-import com.cyvalix.mobile.cyvalixCore.util.getLong
+import com.cyvalix.mobile.cyvalixPortal.util.getLong
 import com.cyvalix.mobile.cyvalixPortal.list.baseList.BaseItem
 import com.cyvalix.mobile.cyvalixPortal.util.CyvalixListUtil
 import com.cyvalix.mobile.cyvalixPortal.util.getString

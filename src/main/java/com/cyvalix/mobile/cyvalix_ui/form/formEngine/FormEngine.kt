@@ -68,8 +68,8 @@ class FormEngine : IFormEngine {
             Log.i(TAG, "processViews: $formCallBack")
             // Observers are attached before create, so events raised while a field builds its view
             // already reach every observer registered so far.
-            if (it.observers != null) {
-                formEngineObservable.addObserver(it.observers as Observer)
+            if (it.getObservers() != null) {
+                formEngineObservable.addObserver(it.getObservers() as Observer)
                 Log.i(TAG, "processViews: formObservers")
             }
             if (it.additionalObservers != null) {
@@ -120,7 +120,7 @@ class FormEngine : IFormEngine {
         }
     }
 
-    override fun setErrorView(uniqueID: Long?, error: String?) {
+    override fun setErrorView(uniqueID: Long?, error: String) {
         if (this.viewMap.containsKey(uniqueID)) {
             this.viewMap[uniqueID]!!.setError(error)
         }

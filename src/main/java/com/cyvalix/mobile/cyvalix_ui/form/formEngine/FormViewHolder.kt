@@ -30,7 +30,7 @@ import org.json.JSONObject
  * and identifies itself by uniqueID.
  */
 abstract class FormViewHolder(
-    val uniqueID: Long,
+    @get:JvmName("uniqueIDValue") val uniqueID: Long,
     var data: JSONObject
 )  : AppCompatActivity(),View.OnClickListener {
 
@@ -52,44 +52,56 @@ abstract class FormViewHolder(
         const val KEY_IS_SYSTEM = "IS_DEFAULT"
     }
 
+    @get:JvmName("keyIdValue")
     var keyId = -1L
 
+    @get:JvmName("selectedSiteIdValue")
     var selectedSiteId = -1L
 
     lateinit var objectString: String
         protected set
 
+    @get:JvmName("labelNameValue")
     protected lateinit var labelName: String
 
+    @get:JvmName("fieldNameValue")
     lateinit var fieldName: String
         protected set
 
+    @get:JvmName("isMandateValue") @set:JvmName("setMandateValue")
     protected var isMandate = false
 
     protected var hideField = false
 
+    @get:JvmName("isDisabledValue")
     protected var isDisabled = false
 
     var sectionId = 0L
 
+    @get:JvmName("ruleFieldsValue")
     lateinit var ruleFields: List<Long>
         protected set
 
+    @get:JvmName("isDefaultValue")
     protected var isDefault = false
 
     var formEngineObservable: FormEngineObservable<*>? = null
 
     open var  additionalObservers: FormEngineObserver<*>? = null
 
+    @get:JvmName("enumMapValue")
     lateinit var enumMap: HashMap<*,*>
         protected set
 
+    @get:JvmName("contentValueValue")
     protected lateinit var contentValue: String
 
     private var tvError: TextView? = null
 
+    @get:JvmName("itemViewIdValue")
     var itemViewId = 0
 
+    @get:JvmName("itemViewValue")
     var itemView: View? = null
         private set
 
@@ -149,6 +161,25 @@ abstract class FormViewHolder(
      */
     fun getContext():Context? = itemView?.context;
 
+    // The field holders read the members above both as properties and through Java-style accessors.
+    val context: Context?
+        @JvmName("contextValue") get() = getContext()
+
+    fun getUniqueID(): Long = uniqueID
+    fun getKeyId(): Long = keyId
+    fun getSelectedSiteId(): Long = selectedSiteId
+    fun getLabelName(): String = labelName
+    fun getFieldName(): String = fieldName
+    protected fun isMandate(): Boolean = isMandate
+    protected fun setMandate(mandate: Boolean) { isMandate = mandate }
+    protected fun isDisabled(): Boolean = isDisabled
+    fun getRuleFields(): List<Long> = ruleFields
+    protected fun isDefault(): Boolean = isDefault
+    fun getEnumMap(): HashMap<*, *> = enumMap
+    protected fun getContentValue(): String = contentValue
+    fun getItemViewId(): Int = itemViewId
+    fun getItemView(): View = itemView!!
+
     open fun updateValue(data: JSONObject) {
         this.data = data
     }
@@ -159,7 +190,7 @@ abstract class FormViewHolder(
      */
     protected fun notifyObserver(o : Any?) {
         if (o is FormSiteVH){
-            this.selectedSiteId = o.getSelectedId()
+            this.selectedSiteId = o.selectedId
         }
         // A null observable is logged with a NullPointerException trace rather than thrown; a null
         // o throws here.
@@ -332,15 +363,15 @@ abstract class FormViewHolder(
     }
 
 
-    abstract fun getObservers(): FormEngineObserver<*>
+    abstract fun getObservers(): FormEngineObserver<*>?
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
     }
 
-    open abstract fun getFormData(@NonNull get_data: JSONObject): JSONObject
+    open abstract fun getFormData(get_data: JSONObject?): JSONObject?
 
-    open abstract fun getSubmitData(@NonNull get_data: JSONObject): JSONObject
+    open abstract fun getSubmitData(get_data: JSONObject?): JSONObject?
 
     abstract fun disableItemView()
 
@@ -348,11 +379,11 @@ abstract class FormViewHolder(
 
     abstract fun setFilterRule(jsonObject: String)
 
-    abstract fun setMargin(padding: Spacing)
+    abstract fun setMargin(padding: Spacing?)
 
     abstract fun setActionData(data:String)
 
-    abstract fun setIntentData(data: Intent)
+    abstract fun setIntentData(data: Intent?)
 
     abstract fun setisMandate(mandate: Boolean)
 

@@ -12,7 +12,7 @@ import org.json.JSONObject
  */
 interface IFormEngine {
 
-    fun getView()  : View
+    fun getView()  : View?
 
     fun hideError(uniqueID: Long?)
 
@@ -24,7 +24,7 @@ interface IFormEngine {
 
     fun payLoadMapRules()    : JSONObject?
 
-    fun setData(viewId: Long, data: JSONObject)
+    fun setData(viewId: Long, data: JSONObject?)
 
     fun hide(field: Long?)
 
@@ -65,12 +65,12 @@ interface IFormEngine {
             return this
         }
 
-        // The callback passed in is never stored or invoked; a no-op FormCallBack is installed and
-        // given an empty runnable once.
+        // Each field interaction is handed to the caller's callback; it is also given an empty
+        // runnable once.
         fun setCallBack(callBack: (ActivityRunnable) -> Unit): Builder {
             formCallBack = object : FormCallBack(){
                 override fun onInteraction(runnable: ActivityRunnable) {
-
+                    callBack(runnable)
                 }
             }
             formCallBack.onInteraction(object : ActivityRunnable(){

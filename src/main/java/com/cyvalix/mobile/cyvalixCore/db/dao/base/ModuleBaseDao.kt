@@ -165,10 +165,11 @@ abstract class ModuleBaseDao<T> {
     }
     @Transaction
     suspend fun getViewByName(id: String?): T? {
-        // Expects a "name" column. A null argument binds SQL NULL, and "= NULL" matches no row.
+        // Expects a "viewTypeName" column (the ViewType tables). A null argument binds SQL NULL,
+        // and "= NULL" matches no row.
         val sqLiteQuery: SupportSQLiteQuery =
             SimpleSQLiteQuery(
-                "SELECT * FROM $tableName WHERE name = ?",
+                "SELECT * FROM $tableName WHERE viewTypeName = ?",
                 arrayOf<Any?>(id)
             )
         return doFind(sqLiteQuery)

@@ -1,6 +1,7 @@
 package com.cyvalix.mobile.cyvalixCore.db.model.meta
 
 import android.os.Parcelable
+import androidx.room.Entity
 import com.cyvalix.mobile.cyvalixCore.util.get
 import com.cyvalix.mobile.cyvalixCore.util.getBoolean
 import com.cyvalix.mobile.cyvalixCore.util.getInt
@@ -9,6 +10,7 @@ import com.google.gson.JsonParser
 import kotlinx.android.parcel.Parcelize
 
 @Parcelize
+@Entity(tableName = MetaModel.TABLE_NAME, primaryKeys = ["name", "module"])
 data class MetaModel(var id: Int = -1, var name: String = "", var displayName: String = "",
                      var displayType: String = "", var dataTypeString: String = "", var lookupModule: String = "",
                      var dataType: Int = -1, var intDisplayType: Int = -1, var customField: Boolean = false,
@@ -43,5 +45,9 @@ data class MetaModel(var id: Int = -1, var name: String = "", var displayName: S
         enumMap = element["enumMap"].toString()
 
         return this
+    }
+
+    companion object {
+        const val TABLE_NAME = "MetaModel"
     }
 }

@@ -11,7 +11,7 @@ class FacilityAmenitiesItemAdapter(var mListener: ItemClickListener<FacilityAmen
   AbstractListAdapter<FacilityAmenityItem, FacilityAmenitiesVH>() {
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FacilityAmenitiesVH {
-    return FacilityAmenitiesVH(parent.inflate(layout = R.layout.layout_facility_amenities_item))
+    return FacilityAmenitiesVH(parent.inflate(R.layout.layout_facility_amenities_item))
   }
 
   override fun onBindViewHolder(holder: FacilityAmenitiesVH, position: Int) {

@@ -10,7 +10,7 @@ import com.cyvalix.mobile.cyvalixPortal.list.baseList.inflate
 class FacilityAttachmentItemAdapter(var mListener : ItemClickListener<FacilityAttachmentItem>? = null): AbstractAdjustableRowListAdapter<FacilityAttachmentItem, FacilityAttachmentVH>() {
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FacilityAttachmentVH {
-    return FacilityAttachmentVH(parent.inflate(layout = R.layout.layout_attachment_item))
+    return FacilityAttachmentVH(parent.inflate(R.layout.layout_attachment_item))
   }
 
   override fun onBindViewHolder(holder: FacilityAttachmentVH, position: Int) {

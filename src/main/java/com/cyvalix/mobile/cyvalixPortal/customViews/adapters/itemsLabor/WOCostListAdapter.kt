@@ -14,7 +14,7 @@ import com.cyvalix.mobile.cyvalixPortal.util.CyvalixListUtil
 
 class WOCostListAdapter(
     var context: Context,
-    var costList: MutableList<WorkorderCost>,
+    var costList: List<WorkorderCost>,
     var rowListener: CyvalixCostListener.rowListener?,
     var currencyVal: String?
 ) : RecyclerView.Adapter<WOCostListAdapter.ViewHolder>() {
@@ -67,7 +67,7 @@ class WOCostListAdapter(
      * A null list throws here; any non-null list replaces the old one and the whole list is
      * redrawn.
      */
-    fun updateList(costList: MutableList<WorkorderCost>?) {
+    fun updateList(costList: List<WorkorderCost>?) {
         this.costList = costList!!
         notifyDataSetChanged()
     }

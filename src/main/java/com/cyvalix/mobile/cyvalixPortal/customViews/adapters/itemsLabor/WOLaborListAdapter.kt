@@ -502,6 +502,7 @@ class WOLaborListAdapter(
                         }
                     }
                 }
+                else -> {}
             }
 
         }
@@ -580,6 +581,7 @@ class WOLaborListAdapter(
                         }
                     }
                 }
+                else -> {}
             }
 
         }

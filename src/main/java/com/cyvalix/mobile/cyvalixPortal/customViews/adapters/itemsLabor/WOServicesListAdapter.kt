@@ -444,10 +444,10 @@ class WOServicesListAdapter(
             Log.i("TAG", "$workOrderService")
             if (workOrderService is ResponseWrapper.Success) {
                 val json = JsonParser.parseString((workOrderService.body as ResponseBody).string())
-                val responseCode = getInt(json, "responseCode")
+                val responseCode = json.getInt("responseCode")
 
                 if (responseCode == 1) {
-                    val message = getString(json, "message", "")
+                    val message = json.getString("message", "")
                     Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
                 } else {
                     listener.onRefresh()
@@ -521,10 +521,10 @@ class WOServicesListAdapter(
             Log.i("TAG", "$workOrderService")
             if (workOrderService is ResponseWrapper.Success) {
                 val json = JsonParser.parseString((workOrderService.body as ResponseBody).string())
-                val responseCode = getInt(json, "responseCode")
+                val responseCode = json.getInt("responseCode")
 
                 if (responseCode == 1) {
-                    val message = getString(json, "message", "")
+                    val message = json.getString("message", "")
                     Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
                 } else {
                     listener.onRefresh()

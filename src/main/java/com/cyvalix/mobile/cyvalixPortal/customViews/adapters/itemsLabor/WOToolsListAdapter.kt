@@ -648,8 +648,8 @@ class WOToolsListAdapter(
         var selectedToRemove = false
         var fg = itemView.findViewById<CardView>(R.id.view_foreground)
 
-        var addTimeLL = itemView.findViewById<LinearLayout>(R.id.addTimeLL)
-        var part2Top = itemView.findViewById<LinearLayout>(R.id.part2Top)
+        var addTimeLL = itemView.findViewById<android.widget.RelativeLayout>(R.id.addTimeLL)
+        var part2Top = itemView.findViewById<android.widget.RelativeLayout>(R.id.part2Top)
         var startTime = itemView.findViewById<TextView>(R.id.startTime)
         var startDate = itemView.findViewById<TextView>(R.id.startDate)
         var endTime = itemView.findViewById<TextView>(R.id.endTime)

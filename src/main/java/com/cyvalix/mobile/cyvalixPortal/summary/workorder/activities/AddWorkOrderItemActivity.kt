@@ -269,11 +269,11 @@ class AddWorkOrderItemActivity : AppCompatActivity(), AddWorkOrderItemAdapter.Li
         if (responseObject==null){
             Toast.makeText(this,"Invalid Response",Toast.LENGTH_SHORT).show()
         }else {
-            val responseCode: Int = getInt(responseObject,"responseCode")
+            val responseCode: Int = responseObject.getInt("responseCode")
             if (responseCode==0){
-                val result = get(responseObject,"result")
-                val totalQty: Int = getInt(result,"totalQuantity")
-                val totalCost: Double = get(result,"totalCost").asDouble
+                val result = responseObject["result"]
+                val totalQty: Int = result.getInt("totalQuantity")
+                val totalCost: Double = result["totalCost"].asDouble
                 // getInt is used, so a fractional totalQuantity from the server is stored as an
                 // int.
                 woCost?.quantity=totalQty
@@ -282,7 +282,7 @@ class AddWorkOrderItemActivity : AppCompatActivity(), AddWorkOrderItemAdapter.Li
                 updateInventorySummary()
             }else{
                 if (responseCode==1){
-                    val msg: String = getString(responseObject,"message", "")
+                    val msg: String = responseObject.getString("message", "")
                     Toast.makeText(this,msg,Toast.LENGTH_SHORT).show()
                 }
             }
@@ -311,12 +311,12 @@ class AddWorkOrderItemActivity : AppCompatActivity(), AddWorkOrderItemAdapter.Li
         when (data) {
             is ResponseWrapper.Success<*> -> {
                 val resJson = JsonParser.parseString((data.body as ResponseBody).string())
-                val responseCode: Int = getInt(resJson,"responseCode")
+                val responseCode: Int = resJson.getInt("responseCode")
                 if (responseCode==1){
-                    val msg: String = getString(resJson,"message", "")
+                    val msg: String = resJson.getString("message", "")
                     Toast.makeText(applicationContext,msg,Toast.LENGTH_SHORT).show()
                 }else{
-                    val storeRooms = get(get(resJson,"result"),"storeRooms")
+                    val storeRooms = resJson["result"]["storeRooms"]
                     val storeRoomList: List<StoreRoom> = Gson().fromJson(
                         storeRooms,
                         object : TypeToken<List<StoreRoom>>() {}.type
@@ -348,6 +348,7 @@ class AddWorkOrderItemActivity : AppCompatActivity(), AddWorkOrderItemAdapter.Li
                 }
 
             }
+            else -> {}
         }
     } }
 
@@ -407,12 +408,12 @@ class AddWorkOrderItemActivity : AppCompatActivity(), AddWorkOrderItemAdapter.Li
                 is ResponseWrapper.Success<*> -> {
                     val resJson =
                         JsonParser.parseString((data.body as ResponseBody).string())
-                    val responseCode: Int = getInt(resJson,"responseCode")
+                    val responseCode: Int = resJson.getInt("responseCode")
                     if (responseCode==1){
-                        val msg: String = getString(resJson,"message", "")
+                        val msg: String = resJson.getString("message", "")
                         Toast.makeText(applicationContext,msg,Toast.LENGTH_SHORT).show()
                     }else{
-                        val itemListObj = get(get(resJson,"result"),"items")
+                        val itemListObj = resJson["result"]["items"]
                         val list: List<Item> = Gson().fromJson(
                             itemListObj,
                             object : TypeToken<List<Item>>() {}.type
@@ -430,6 +431,7 @@ class AddWorkOrderItemActivity : AppCompatActivity(), AddWorkOrderItemAdapter.Li
                         progressBar?.hide()
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -567,7 +569,7 @@ class AddWorkOrderItemActivity : AppCompatActivity(), AddWorkOrderItemAdapter.Li
      */
     private fun getPositionOfInventoryInList(inventoryId: Long): Int {
         var position = 0
-        adapter?.inventoryList1!!.forEach {
+        adapter?.getInventoryList1()!!.forEach {
             val id: Long = it.id!!
             if (id==inventoryId){
                 return position
@@ -584,7 +586,7 @@ class AddWorkOrderItemActivity : AppCompatActivity(), AddWorkOrderItemAdapter.Li
         val s = ArrayList<String>()
         s.add("$key")
         val filter = Filter()
-        filter.setFilterValue("storeRoom", OP_ID, arrayOf(s))
+        filter.setFilterValue("storeRoom", OP_ID, *arrayOf(s))
         return filter
     }
 

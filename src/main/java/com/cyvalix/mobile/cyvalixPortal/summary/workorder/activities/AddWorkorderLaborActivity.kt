@@ -196,6 +196,7 @@ class AddWorkorderLaborActivity : AppCompatActivity(), AddWorkorderLaborAdapter.
                 is ResponseWrapper.Error -> {
 
                 }
+                else -> {}
             }
         }
     }
@@ -212,13 +213,13 @@ class AddWorkorderLaborActivity : AppCompatActivity(), AddWorkorderLaborAdapter.
         }
         // responseCode 0 means success and 1 carries a user-facing "message"; any other code
         // leaves the screen unchanged.
-        val responseCode = getInt(responseObject, "responseCode")
+        val responseCode = responseObject.getInt("responseCode")
         if (responseCode == 0) {
-            val summaryObj = get(responseObject, "result")
+            val summaryObj = responseObject["result"]
             // The totals from "result" overwrite the cost object passed in, so the caller gets the
             // server's totals rather than a local sum.
-            val totalQuantity = getInt(summaryObj, "totalQuantity")
-            val totalCost = get(summaryObj, "totalCost").asDouble
+            val totalQuantity = summaryObj.getInt("totalQuantity")
+            val totalCost = summaryObj["totalCost"].asDouble
             woCost?.quantity = totalQuantity
             woCost?.cost = totalCost
             Toast.makeText(
@@ -228,7 +229,7 @@ class AddWorkorderLaborActivity : AppCompatActivity(), AddWorkorderLaborAdapter.
             ).show()
             updateInventorySummary()
         } else if (responseCode == 1) {
-            val message = getString(responseObject, "message", "")
+            val message = responseObject.getString("message", "")
             Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
         }
     }
@@ -265,13 +266,13 @@ class AddWorkorderLaborActivity : AppCompatActivity(), AddWorkorderLaborAdapter.
                     val string = response.body.string()
                     val responseObject = JsonParser.parseString(string)
                     // Any code other than 1 is treated as success and parsed for "result.labours".
-                    val responseCode = getInt(responseObject, "responseCode")
+                    val responseCode = responseObject.getInt("responseCode")
                     if (responseCode == 1) {
-                        val message = getString(responseObject, "message", "")
+                        val message = responseObject.getString("message", "")
                         Toast.makeText(applicationContext, message, Toast.LENGTH_SHORT).show()
                     } else {
-                        val resultObj = get(responseObject, "result")
-                        val linesObject = get(resultObj, "labours")
+                        val resultObj = responseObject["result"]
+                        val linesObject = resultObj["labours"]
                         // The TypeToken keeps the generic List<Labor> type so Gson builds Labor
                         // objects rather than plain maps.
                         val laborListType = object : TypeToken<List<Labor>>() {}.type
@@ -294,6 +295,7 @@ class AddWorkorderLaborActivity : AppCompatActivity(), AddWorkorderLaborAdapter.
                 is ResponseWrapper.Error -> {
 
                 }
+                else -> {}
             }
         }
     }

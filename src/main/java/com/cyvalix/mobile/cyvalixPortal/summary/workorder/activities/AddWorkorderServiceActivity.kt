@@ -90,7 +90,7 @@ class AddWorkorderServiceActivity : AppCompatActivity(),
         // The stored currency can be the literal text "null", which is replaced by an empty
         // string. This line still throws if preferenceHelper or the currency itself is null.
         currency =
-            if (Cyvalix.preferenceHelper?.getOrgCurrency() != "null") Cyvalix.preferenceHelper?.getOrgCurrency()!! else ""
+            if (Cyvalix.preferenceHelper?.orgCurrency != "null") Cyvalix.preferenceHelper?.orgCurrency!! else ""
         recyclerView = tView.findViewById(R.id.recyclerview)
         val layoutManager: RecyclerView.LayoutManager = LinearLayoutManager(this)
         recyclerView!!.layoutManager = layoutManager

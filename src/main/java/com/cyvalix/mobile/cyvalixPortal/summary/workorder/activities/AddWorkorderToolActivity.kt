@@ -96,7 +96,7 @@ class AddWorkorderToolActivity : AppCompatActivity(), AddWorkOrderToolAdapter.Li
         doneLayout = v.findViewById(R.id.doneLayout)
         // The stored org currency can be the literal text "null"; that case becomes an empty
         // string so the adapter never shows it as a symbol.
-        currency = if (Cyvalix.getPreferenceHelper()?.getOrgCurrency() != "null") Cyvalix.getPreferenceHelper()?.getOrgCurrency()!! else ""
+        currency = if (Cyvalix.getPreferenceHelper()?.orgCurrency != "null") Cyvalix.getPreferenceHelper()?.orgCurrency!! else ""
 
         recyclerView = v.findViewById(R.id.recyclerview)
         recyclerView!!.layoutManager = LinearLayoutManager(this)
@@ -114,7 +114,7 @@ class AddWorkorderToolActivity : AppCompatActivity(), AddWorkOrderToolAdapter.Li
         if (intent.hasExtra("wo_cost_obj")) woCost = intent.extras!!.getParcelable("wo_cost_obj")
         // The cost type is read from the parcelled WorkorderCost and stays null when no
         // "wo_cost_obj" extra was passed.
-        type = if (woCost != null) woCost?.getCostTypeEnum() else null
+        type = if (woCost != null) woCost?.costTypeEnum else null
         storeIdMap = HashMap()
         storeIdInventoryListMap = HashMap()
         inventoryQuantityMap = HashMap()
@@ -203,6 +203,7 @@ class AddWorkorderToolActivity : AppCompatActivity(), AddWorkOrderToolAdapter.Li
                     val responseObject: JsonElement = JsonParser.parseString((response.body as ResponseBody).string())
                     handleUpdateResponse(responseObject)
                 }
+                else -> {}
             }
         }
     }
@@ -222,10 +223,10 @@ class AddWorkorderToolActivity : AppCompatActivity(), AddWorkOrderToolAdapter.Li
             // Totals are copied onto the WorkorderCost only when one was passed in, so the result
             // intent may carry a null cost object.
             if (woCost != null) {
-                woCost?.setQuantity(totalQuantity)
+                woCost?.quantity = totalQuantity
             }
             if (woCost != null) {
-                woCost?.setCost(totalCost)
+                woCost?.cost = totalCost
             }
             Toast.makeText(this, resources.getString(R.string.inventory_addupdate_success_msg), Toast.LENGTH_SHORT).show()
             updateInventorySummary()
@@ -242,7 +243,7 @@ class AddWorkorderToolActivity : AppCompatActivity(), AddWorkOrderToolAdapter.Li
     private fun updateInventorySummary() {
         val intent = Intent(this, WOToolsFragment::class.java)
         intent.putExtra("wo_cost_obj", woCost)
-        intent.putExtra("wo_total_cost", woCost?.getCost())
+        intent.putExtra("wo_total_cost", woCost?.cost)
         setResult(RESULT_OK, intent)
         finish()
     }
@@ -284,6 +285,7 @@ class AddWorkorderToolActivity : AppCompatActivity(), AddWorkOrderToolAdapter.Li
                         } else bindSpinnerData(storesList!!)
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -358,6 +360,7 @@ class AddWorkorderToolActivity : AppCompatActivity(), AddWorkOrderToolAdapter.Li
                         }
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -373,14 +376,14 @@ class AddWorkorderToolActivity : AppCompatActivity(), AddWorkOrderToolAdapter.Li
     }
 
     override fun onInventoryQtyIncreased(position: Int, inventory: Tool?) {
-        var qty = inventory?.getQuantity()!!
+        var qty = inventory?.quantity!!
         val inventoryQtyMap = inventoryQuantityMap
-        val inventoryId = inventory.getId()!!
+        val inventoryId = inventory.id!!
         // The first increase only records the tool's current quantity in the map; the quantity is
         // incremented only once the id is already tracked, so a tool shown with quantity 2 is sent
         // as 2 after one tap and 3 after two.
         if (inventoryQtyMap!!.containsKey(inventoryId)) qty++
-            inventory.setQuantity(qty)
+            inventory.quantity = qty
             inventoryQtyMap[inventoryId] = qty
             bindInventoryQtyMap(position, inventoryQtyMap, isInventoryQtyModified())
     }
@@ -402,22 +405,22 @@ class AddWorkorderToolActivity : AppCompatActivity(), AddWorkOrderToolAdapter.Li
     }
 
     override fun onInventoryQtyReduced(position: Int, inventory: Tool?) {
-        var qty = inventory?.getQuantity()!!
+        var qty = inventory?.quantity!!
         // Quantity never goes below zero; a reduce at zero changes nothing and does not rebind the
         // row.
         if (qty > 0) {
             qty--
-            inventory.setQuantity(qty)
+            inventory.quantity = qty
             // Reaching zero removes the tool from the map rather than storing 0.0, so an
             // untouched-again tool is not sent and the Done bar can hide once both maps are empty.
-            if (qty == 0.0) inventoryQuantityMap!!.remove(inventory.getId()!!) else inventoryQuantityMap!![inventory.getId()!!] = qty
+            if (qty == 0.0) inventoryQuantityMap!!.remove(inventory.id!!) else inventoryQuantityMap!![inventory.id!!] = qty
             bindInventoryQtyMap(position, inventoryQuantityMap!!, isInventoryQtyModified())
         }
     }
 
     override fun onAddRotatingInventoryClicked(inventory: Tool?) {
-        val invId = inventory?.getId()
-        val invName = inventory?.getToolType()?.name
+        val invId = inventory?.id
+        val invName = inventory?.toolType?.name
         invokeIndividualInventoryTrackingActivity(invId!!, invName!!)
     }
 
@@ -435,7 +438,7 @@ class AddWorkorderToolActivity : AppCompatActivity(), AddWorkOrderToolAdapter.Li
     override fun onQtyEntered(position: Int, inventory: Tool?) {
         // A typed quantity is stored even when it is zero, unlike the reduce path, so it is still
         // sent on Done.
-        inventoryQuantityMap!![inventory!!.getId()!!] = inventory.getQuantity()!!
+        inventoryQuantityMap!![inventory!!.id!!] = inventory.quantity!!
         bindInventoryQtyMap(position, inventoryQuantityMap!!, isInventoryQtyModified())
     }
 
@@ -468,7 +471,7 @@ class AddWorkorderToolActivity : AppCompatActivity(), AddWorkOrderToolAdapter.Li
         var pos = 0
         val inventoryList: List<Tool> = adapter?.inventoryList1!!
         for (inventory in inventoryList) {
-            if (inventory.getId()!! == inventoryId) return pos
+            if (inventory.id!! == inventoryId) return pos
             pos++
         }
         return -1
@@ -480,7 +483,7 @@ class AddWorkorderToolActivity : AppCompatActivity(), AddWorkOrderToolAdapter.Li
         val filter = Filter()
         // Filters the tool list to the given store room id using operator 36, the same number held
         // in OP_ID.
-        filter.setFilterValue("storeRoom", 36, arrayOf(storeIds as ArrayList<String>?))
+        filter.setFilterValue("storeRoom", 36, *arrayOf(storeIds as ArrayList<String>))
         return filter
     }
 

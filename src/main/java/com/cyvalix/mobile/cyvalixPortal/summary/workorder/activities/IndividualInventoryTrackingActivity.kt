@@ -90,7 +90,7 @@ class IndividualInventoryTrackingActivity : AppCompatActivity() {
             val returnIntent = Intent()
             returnIntent.putExtra(
                 AddWorkOrderItemActivity.SELECTED_ID_LIST,
-                adapter?.getIdList() as Serializable?
+                adapter?.idList as Serializable?
             )
             returnIntent.putExtra(AddWorkOrderItemActivity.INVENTORY_ID, inventoryId)
             setResult(Activity.RESULT_OK, returnIntent)
@@ -180,10 +180,10 @@ class IndividualInventoryTrackingActivity : AppCompatActivity() {
         val used_list = ArrayList<String>()
         used_list.add("false")
         val filter = Filter()
-        filter.setFilterValue("storeRoom", OP_ID, arrayOf(inventoryId_list))
+        filter.setFilterValue("storeRoom", OP_ID, *arrayOf(inventoryId_list))
         // Only assets whose isUsed field is false are listed, which keeps already-consumed assets
         // out of the selection.
-        filter.setFilterValue("isUsed", USED_OP_ID, arrayOf(used_list))
+        filter.setFilterValue("isUsed", USED_OP_ID, *arrayOf(used_list))
 
         return filter
     }

@@ -18,7 +18,6 @@ import com.cyvalix.mobile.cyvalixPortal.customViews.cyvalixTasks.CyvalixAddTaskV
 import com.cyvalix.mobile.cyvalix_ui.form.formEngine.activities.AssetSpaceActivity
 import com.google.android.gms.analytics.HitBuilders
 import com.google.gson.JsonParser
-import kotlinx.android.synthetic.main.work_request_add_task.*
 import kotlinx.coroutines.runBlocking
 import okhttp3.ResponseBody
 import org.json.JSONException
@@ -29,6 +28,7 @@ class TaskAddActivity : AppCompatActivity(), CyvalixAddTaskListener {
     var isFromSection = false
     var woName = ""
     private var workorderId: Long = -1
+    private val fatv: CyvalixAddTaskView get() = findViewById(R.id.fatv)
 
 
     override fun onSupportNavigateUp(): Boolean {
@@ -48,11 +48,11 @@ class TaskAddActivity : AppCompatActivity(), CyvalixAddTaskListener {
             taskSectionsList = intent.extras!!.getParcelableArrayList("taskSections")!!
             workorderId = intent?.extras?.getLong("woId")!!
         }
-        fatv.setListener(this)
-        fatv.setTaskSectionsList(taskSectionsList)
+        fatv.listener = this
+        fatv.taskSectionsList = taskSectionsList
 
-        fatv.setFromSection(isFromSection)
-        fatv.setWoName(woName)
+        fatv.isFromSection = isFromSection
+        fatv.woName = woName
 
     }
 
@@ -123,6 +123,7 @@ class TaskAddActivity : AppCompatActivity(), CyvalixAddTaskListener {
                     setResult(Activity.RESULT_OK)
                     finish()
                 }
+                else -> {}
             }
             // Runs after both branches, so on success it follows finish() and on error it closes
             // the screen with no result, dropping the typed task.
@@ -136,10 +137,10 @@ class TaskAddActivity : AppCompatActivity(), CyvalixAddTaskListener {
         // Only results from the space/asset picker started with SPACE_ASSET_REQ are used; a
         // cancelled pick leaves the earlier choice in place.
         if (requestCode == SPACE_ASSET_REQ && resultCode == Activity.RESULT_OK) {
-            fatv.setResourceName(data?.getStringExtra("selectedResource"))
-            fatv.setResourceType(data?.getStringExtra("selectedType"))
+            fatv.resourceName = data?.getStringExtra("selectedResource")
+            fatv.resourceType = data?.getStringExtra("selectedType")
             // With RESULT_OK and no data Intent this throws; a missing "selectedId" gives -1.
-            fatv.setResourceIdSelected(data?.getLongExtra("selectedId", -1)!!)
+            fatv.resourceIdSelected = data?.getLongExtra("selectedId", -1)!!
         }
     }
 

@@ -507,7 +507,7 @@ class TaskAttachmentUpdateActivity : AppCompatActivity() {
                                             Cyvalix.preferenceHelper?.baseUrl!! + beforeImageAttachment!!.previewUrl,
                                             object : Headers {
                                                 override fun getHeaders(): Map<String, String> {
-                                                    return Cyvalix.headers
+                                                    return Cyvalix.getHeaders()
                                                 }
                                             })
                                     )
@@ -529,7 +529,7 @@ class TaskAttachmentUpdateActivity : AppCompatActivity() {
                                             Cyvalix.preferenceHelper?.baseUrl!! + afterImageAttachment!!.previewUrl,
                                             object : Headers {
                                                 override fun getHeaders(): Map<String, String> {
-                                                    return Cyvalix.headers
+                                                    return Cyvalix.getHeaders()
                                                 }
                                             })
                                     )

@@ -141,7 +141,7 @@ class WOSummaryActivity<T : BaseItem> : AppCompatActivity(), CyvalixWOSummaryLis
             // lifecycleScope dispatches on Main.immediate, so this block runs synchronously inside
             // onCreate. That ensures summaryData is assigned before observe is called below.
             runBlocking {
-                val navigator = intent.getParcelableExtra<Navigator>(KEY_NAVIGATOR)
+                val navigator = intent.getParcelableExtra<Navigator<T>>(KEY_NAVIGATOR)
                 // A missing navigator extra makes the let yield null, and the !! then throws
                 // during onCreate.
                 summaryData = navigator?.let {
@@ -164,7 +164,7 @@ class WOSummaryActivity<T : BaseItem> : AppCompatActivity(), CyvalixWOSummaryLis
                     allowTaskAddition = true
                 }
                 Log.i(TAG, "onCreate: $woName $woId")
-                val adapter = when (val navigator = intent.getParcelableExtra<Navigator>(KEY_NAVIGATOR)) {
+                val adapter = when (val navigator = intent.getParcelableExtra<Navigator<T>>(KEY_NAVIGATOR)) {
                     null -> null
                     else -> {
                         // woName and woId were just read from the response. allowTaskAddition is
@@ -251,7 +251,7 @@ class WOSummaryActivity<T : BaseItem> : AppCompatActivity(), CyvalixWOSummaryLis
         removeAllSelectMenu?.isVisible = show
         cancelSelectMenu?.isVisible = show
         // Even when show is true, cancel stays hidden while the rows are not in selectable mode.
-        if (show && !adapterListener.isRowsSelectable) cancelSelectMenu?.isVisible = false
+        if (show && !adapterListener.isRowsSelectable()) cancelSelectMenu?.isVisible = false
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

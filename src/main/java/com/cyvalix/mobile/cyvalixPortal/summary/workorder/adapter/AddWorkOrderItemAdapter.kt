@@ -282,9 +282,9 @@ class AddWorkOrderItemAdapter(var context: Context, itemsList: MutableList<Item>
     }
 
     interface Listener {
-        fun onAddRotatingInventoryClicked(inventory: Item)
-        fun onInventoryQtyReduced(position: Int, inventory: Item)
-        fun onQtyEntered(position: Int, inventory: Item)
-        fun onInventoryQtyIncreased(position: Int, inventory: Item)
+        fun onAddRotatingInventoryClicked(inventory: Item?)
+        fun onInventoryQtyReduced(position: Int, inventory: Item?)
+        fun onQtyEntered(position: Int, inventory: Item?)
+        fun onInventoryQtyIncreased(position: Int, inventory: Item?)
     }
 }

@@ -183,13 +183,13 @@ class AddWorkOrderToolAdapter(
     }
 
     interface Listener {
-        fun onAddRotatingInventoryClicked(inventory: Tool)
+        fun onAddRotatingInventoryClicked(inventory: Tool?)
 
-        fun onInventoryQtyIncreased(position: Int, inventory: Tool)
+        fun onInventoryQtyIncreased(position: Int, inventory: Tool?)
 
-        fun onInventoryQtyReduced(position: Int, inventory: Tool)
+        fun onInventoryQtyReduced(position: Int, inventory: Tool?)
 
-        fun onQtyEntered(position: Int, inventory: Tool)
+        fun onQtyEntered(position: Int, inventory: Tool?)
     }
 
     inner class Type1ViewHolder(itemView: View, listener: Listener) :

@@ -29,7 +29,7 @@ class AddWorkorderLaborAdapter(var context : Context, var laborList: MutableList
     var selectedIcon: Drawable = context.resources.getDrawable(R.drawable.ic_checked)
 
     interface Listener {
-        fun onLaborSelected(isSelected: Boolean, labor: Labor, listPosition: Int)
+        fun onLaborSelected(isSelected: Boolean, labor: Labor?, listPosition: Int)
     }
 
     init {

@@ -28,7 +28,7 @@ class AddWorkorderServiceAdapter(var context : Context, var servicesList: Mutabl
     var selectedIcon: Drawable = context.resources.getDrawable(R.drawable.ic_checked)
 
     interface Listener {
-        fun onServiceSelected(isSelected: Boolean, services : Services, listPosition: Int)
+        fun onServiceSelected(isSelected: Boolean, services : Services?, listPosition: Int)
     }
 
     init {

@@ -25,7 +25,7 @@ object DataSourceRemote {
     ):ResponseWrapper<BaseModule,Error>{
         return if (Cyvalix.isOnline()){
             val apiSource = API.newApiSource()
-            val res = apiSource[UrlBuilder.woVendorSummary(recordId)]
+            val res = apiSource.get(UrlBuilder.woVendorSummary(recordId))
             when (res){
                 is ResponseWrapper.Success ->{
                     // The body is read as a string only here; the other calls pass the raw
@@ -65,7 +65,7 @@ object DataSourceRemote {
     ):ResponseWrapper<ResponseBody,Error>{
         return if (Cyvalix.isOnline()){
             val apiSource = API.newApiSource()
-            val res = apiSource[UrlBuilder.woTaskListURL(module,recordId)]
+            val res = apiSource.get(UrlBuilder.woTaskListURL(module,recordId))
             when (res){
                 is ResponseWrapper.Success ->{
                     ResponseWrapper.Success(res.body)
@@ -93,7 +93,7 @@ object DataSourceRemote {
             ResponseWrapper<ResponseBody, com.cyvalix.mobile.cyvalixCore.model.Error>{
         return if (Cyvalix.isOnline()){
             val apiSource = API.newApiSource()
-            val res = apiSource[UrlBuilder.woItemsLabourURL(module,recordId,subModule)]
+            val res = apiSource.get(UrlBuilder.woItemsLabourURL(module,recordId,subModule))
             when (res){
                 is ResponseWrapper.Success ->{
                     ResponseWrapper.Success(res.body)

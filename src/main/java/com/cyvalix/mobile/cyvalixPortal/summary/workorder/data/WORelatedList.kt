@@ -32,7 +32,7 @@ object WORelatedList {
     }.flowOn(Dispatchers.IO)
 
     // Emits the cached summary first, then refreshes it from the server and emits again only if it changed
-    suspend fun getWOVendorSummaryData(moduleName: String, id: Long) = flow<ResponseWrapper<BaseModule?, Error>> {
+    suspend fun getWOVendorSummaryData(moduleName: String, id: Long) = flow<ResponseWrapper<BaseModule, Error>> {
         // Offline callers get a single error and no cached data, even when a cached summary
         // exists.
         if (!Cyvalix.isOnline()) {
@@ -46,8 +46,8 @@ object WORelatedList {
         // Kotlin null; any other body is cast to BaseModule.
         if (localResponse.body != "null") {
             val response = localResponse.body as BaseModule
-            val responseBody: ResponseWrapper<BaseModule?, Error> =
-                ResponseWrapper.Success(response) as ResponseWrapper<BaseModule?, Error>
+            val responseBody: ResponseWrapper<BaseModule, Error> =
+                ResponseWrapper.Success(response) as ResponseWrapper<BaseModule, Error>
             emit(responseBody)
             val apiResponse = DataSourceRemote.getWOVendorSummary(moduleName, id)
 

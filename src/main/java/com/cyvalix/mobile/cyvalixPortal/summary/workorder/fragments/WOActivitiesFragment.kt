@@ -71,6 +71,7 @@ open class WOActivitiesFragment : Fragment() {
                 is ResponseWrapper.Success -> {
                     portalUsers = JsonParser.parseString(response.body.toString()).asJsonArray
                 }
+                else -> {}
             }
         }
         // Only success responses are handled. Any other result leaves the list as it was.
@@ -97,8 +98,8 @@ open class WOActivitiesFragment : Fragment() {
                                     // If no org time zone is stored, an empty ID is passed, and
                                     // TimeZone.getTimeZone returns GMT for IDs it does not
                                     // recognise.
-                                    sdfDate.timeZone = TimeZone.getTimeZone(Cyvalix.getPreferenceHelper()?.getOrgTimeZone() ?: "")
-                                    sdfTime.timeZone = TimeZone.getTimeZone(Cyvalix.getPreferenceHelper()?.getOrgTimeZone() ?: "")
+                                    sdfDate.timeZone = TimeZone.getTimeZone(Cyvalix.getPreferenceHelper()?.orgTimeZone ?: "")
+                                    sdfTime.timeZone = TimeZone.getTimeZone(Cyvalix.getPreferenceHelper()?.orgTimeZone ?: "")
                                     var avatarImage = ImageView(context)
                                     val doneBy = activity["doneBy"]
                                     val doneById = doneBy.getString("ouid")
@@ -174,6 +175,7 @@ open class WOActivitiesFragment : Fragment() {
                         }
                     }
                 }
+                else -> {}
             }
         }
         // The observer is registered before the layout is inflated, and the list is reached later

@@ -101,7 +101,7 @@ open class WOItemsFragment() : Fragment(), CyvalixCostVHListener.AdapterListener
         setHasOptionsMenu(true)
 
         cyvalixCostListView = requireView().findViewById(R.id.fclv)
-        cyvalixCostListView.setListener(this)
+        cyvalixCostListView.listener = this
 
         // A stored currency text of "null" becomes an empty string; any other value is taken as
         // is, and a missing preference helper throws here.
@@ -144,15 +144,15 @@ open class WOItemsFragment() : Fragment(), CyvalixCostVHListener.AdapterListener
             itemsList = Gson().fromJson(woItems, object : TypeToken<List<WOItem>>() {}.type)
             val recyclerViewAdapter = WOItemsListAdapter(
                 context = requireContext(),
-                woItems = itemsList,
+                itemsList = itemsList,
                 currency = currency,
-                adapterListener = this,
+                listener = this,
             )
-            cyvalixCostListView.setRecyclerViewAdapter(recyclerViewAdapter)
+            cyvalixCostListView.recyclerViewAdapter = recyclerViewAdapter
             // An empty list still gets a fresh adapter, so the no-data state is shown over an
             // empty list.
             if (itemsList.isEmpty()){
-                cyvalixCostListView.setNoData(true)
+                cyvalixCostListView.isNoData = true
             }
         }
     }
@@ -187,10 +187,10 @@ open class WOItemsFragment() : Fragment(), CyvalixCostVHListener.AdapterListener
             // blocked, so new items cannot mix with pending edits.
             if (adapterListener.getModifiedListSize() > 0) {
                 requireView().findViewById<CardView>(R.id.fcUpdate).visibility = View.VISIBLE
-                cyvalixCostListView.setAllowAdd(false)
+                cyvalixCostListView.allowAdd = false
             } else {
                 requireView().findViewById<CardView>(R.id.fcUpdate).visibility = View.GONE
-                cyvalixCostListView.setAllowAdd(true)
+                cyvalixCostListView.allowAdd = true
             }
         }
     }

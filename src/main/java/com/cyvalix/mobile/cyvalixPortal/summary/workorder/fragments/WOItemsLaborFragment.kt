@@ -126,6 +126,7 @@ open class WOItemsLaborFragment : Fragment(), CyvalixCostListener.rowListener, C
                 is ResponseWrapper.Error -> {
 
                 }
+                else -> {}
             }
 
         })
@@ -140,8 +141,8 @@ open class WOItemsLaborFragment : Fragment(), CyvalixCostListener.rowListener, C
                     val object1 = JsonParser.parseString(it.body.string())
                     Log.i(TAG, "onCreateView: $object1")
 
-                    fcsv.setListener(this)
-                    fcsv.setRowListener(this)
+                    fcsv.listener = this
+                    fcsv.rowListener = this
                     // When "result" or "workorderCost" is absent, the views keep whatever list
                     // they had and no listeners beyond fcsv's are wired.
                     object1?.get("result")?.get("workorderCost")?.let {
@@ -150,7 +151,7 @@ open class WOItemsLaborFragment : Fragment(), CyvalixCostListener.rowListener, C
                         Log.i(TAG, "onViewCreated: ${this.costsList}")
 
                         addDefaultCosts(costsList)
-                        fcsv.setCostsList(costsList)
+                        fcsv.costsList = costsList
                         fctv.setCostList(costsList)
                         fctv.setSupportFragmentManager(supportFragmentManager)
                     }
@@ -158,6 +159,7 @@ open class WOItemsLaborFragment : Fragment(), CyvalixCostListener.rowListener, C
                 is ResponseWrapper.Error -> {
 
                 }
+                else -> {}
             }
         })
     }
@@ -358,6 +360,7 @@ open class WOItemsLaborFragment : Fragment(), CyvalixCostListener.rowListener, C
                 is ResponseWrapper.Error -> {
 
                 }
+                else -> {}
             }
         }
     }

@@ -108,7 +108,7 @@ open class WOLaborFragment : Fragment(), CyvalixCostVHListener.AdapterListener<W
         setHasOptionsMenu(true)
 
         cyvalixCostListView = requireView().findViewById(R.id.fclv)
-        cyvalixCostListView.setListener(this)
+        cyvalixCostListView.listener = this
 
         // The stored currency can be the literal text "null"; that case, like a missing
         // preference, maps to an empty string, and a missing helper throws at the !!.
@@ -122,7 +122,7 @@ open class WOLaborFragment : Fragment(), CyvalixCostVHListener.AdapterListener<W
         // Done builds the add/update params from the adapter's edits, then rebuilds the adapter
         // from woLabors, which drops the in-list edits and hides the update card.
         doneBtn.setOnClickListener {
-            (cyvalixCostListView.getRecyclerViewAdapter() as WOLaborListAdapter).getAddUpdateParams(
+            (cyvalixCostListView.recyclerViewAdapter as WOLaborListAdapter).getAddUpdateParams(
                 woId
             )
             setupAdapter()
@@ -170,11 +170,11 @@ open class WOLaborFragment : Fragment(), CyvalixCostVHListener.AdapterListener<W
                 currency,
                 this@WOLaborFragment
             )
-            cyvalixCostListView.setRecyclerViewAdapter(adapter)
+            cyvalixCostListView.recyclerViewAdapter = adapter
 
             // An empty list shows the no-data state; a non-empty list never clears it here.
             if (laborList.size == 0) {
-                cyvalixCostListView.setNoData(true)
+                cyvalixCostListView.isNoData = true
             }
         }
     }
@@ -218,11 +218,11 @@ open class WOLaborFragment : Fragment(), CyvalixCostVHListener.AdapterListener<W
             if (adapterListener.getModifiedListSize() > 0) {
                 val updateLayout = requireView().findViewById<CardView>(R.id.fcUpdate)
                 updateLayout.visibility = View.VISIBLE
-                cyvalixCostListView.setAllowAdd(false)
+                cyvalixCostListView.allowAdd = false
             } else {
                 val updateLayout = requireView().findViewById<CardView>(R.id.fcUpdate)
                 updateLayout.visibility = View.GONE
-                cyvalixCostListView.setAllowAdd(true)
+                cyvalixCostListView.allowAdd = true
             }
 
         }
@@ -254,7 +254,7 @@ open class WOLaborFragment : Fragment(), CyvalixCostVHListener.AdapterListener<W
             val endTime = data!!.extras!!.getLong("endTime")
             val duration = data.extras!!.getDouble("duration")
             val time = CyvalixListUtil.getDurationTotalTime(duration)
-            (cyvalixCostListView.getRecyclerViewAdapter() as WOLaborListAdapter).setTime(startTime,endTime,time)
+            (cyvalixCostListView.recyclerViewAdapter as WOLaborListAdapter).setTime(startTime,endTime,time)
         } else if (requestCode == REQ_ADD_INVENTORY && resultCode == Activity.RESULT_OK) {
             // A new labour entry changes server data, so the whole summary is refreshed instead of
             // only this list.

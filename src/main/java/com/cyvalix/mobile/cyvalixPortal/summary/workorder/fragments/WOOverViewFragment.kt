@@ -145,7 +145,7 @@ open class WOOverViewFragment<T : BaseItem> : Fragment(), CyvalixWOOverviewListe
         // Observing with viewLifecycleOwner stops updates when the view is destroyed. This matters
         // because refresh() detaches and reattaches the fragment, which builds a new view each
         // time.
-        summaryData.observe(viewLifecycleOwner, ObserveSummaryData(this))
+        summaryData.observe(viewLifecycleOwner, WOOverViewFragmentObserver(this))
     }
 
 
@@ -198,16 +198,14 @@ open class WOOverViewFragment<T : BaseItem> : Fragment(), CyvalixWOOverviewListe
 
     fun updateWorkRequestStateFlow(responseObject: JsonElement) {
         lifecycleScope.launch {
-            Utils.updateWorkRequestStateFlow(
-                fragment = this@WOOverViewFragment
-            )
+            updateWorkRequestStateFlow()
         }
     }
 
     fun executeApprovalCard() {
-        requireView().findViewById<CyvalixApprovalCardView>(R.id.facv).setIdArray(idArray)
-        requireView().findViewById<CyvalixApprovalCardView>(R.id.facv).setSiteId(siteId)
-        requireView().findViewById<CyvalixApprovalCardView>(R.id.facv).setListener(this@WOOverViewFragment)
+        requireView().findViewById<CyvalixApprovalCardView>(R.id.facv).idArray = idArray
+        requireView().findViewById<CyvalixApprovalCardView>(R.id.facv).siteId = siteId
+        requireView().findViewById<CyvalixApprovalCardView>(R.id.facv).listener = this@WOOverViewFragment
 
         if (isApprovalStatusAvailable) {
             lifecycleScope.launch {
@@ -351,11 +349,11 @@ open class WOOverViewFragment<T : BaseItem> : Fragment(), CyvalixWOOverviewListe
 
 
     fun updateWorkRequestTaskCard(responseObject: JsonElement?) {
-        requireView().findViewById<CyvalixOverviewTaskView>(R.id.fotaskv).setListener(listener)
+        requireView().findViewById<CyvalixOverviewTaskView>(R.id.fotaskv).listener = listener
         requireView().findViewById<CyvalixOverviewTaskView>(R.id.fotaskv).apply {
             // The closed count is set before the total. Both come from the same summary object.
-            setTasksCompleted(responseObject?.getInt("noOfClosedTasks")!!)
-            setTotalTasks(responseObject.getInt("noOfTasks"))
+            tasksCompleted = responseObject?.getInt("noOfClosedTasks")!!
+            totalTasks = responseObject.getInt("noOfTasks")
         }
     }
 
@@ -369,7 +367,7 @@ open class WOOverViewFragment<T : BaseItem> : Fragment(), CyvalixWOOverviewListe
                 totalCost = it
         }
 
-            requireView().findViewById<CyvalixOverviewCostView>(R.id.focv).setListener(listener)
+            requireView().findViewById<CyvalixOverviewCostView>(R.id.focv).listener = listener
 
             requireView().findViewById<CyvalixOverviewCostView>(R.id.focv).bindCost(totalCost)
 
@@ -476,15 +474,13 @@ open class WOOverViewFragment<T : BaseItem> : Fragment(), CyvalixWOOverviewListe
                         )
                     }
 
-                    requireView().findViewById<CyvalixWOOverviewView>(R.id.fwoverv)
-                        .setList(summaryList)
+                    requireView().findViewById<CyvalixWOOverviewView>(R.id.fwoverv).list = summaryList
                 }
                 is ResponseWrapper.Error -> {
                     // On error the card is cleared with an empty list instead of keeping stale
                     // rows.
                     val summaryList = listOf<SummaryItem>()
-                    requireView().findViewById<CyvalixWOOverviewView>(R.id.fwoverv)
-                        .setList(summaryList)
+                    requireView().findViewById<CyvalixWOOverviewView>(R.id.fwoverv).list = summaryList
                 }
                 is ResponseWrapper.Loading -> {
                 }
@@ -638,7 +634,7 @@ open class WOOverViewFragment<T : BaseItem> : Fragment(), CyvalixWOOverviewListe
      * Ids of the records the transitions apply to. The approval path sends only the first element,
      * so the list must not be empty when that result arrives.
      */
-    private var idArray: ArrayList<Long> = arrayListOf()
+    var idArray: ArrayList<Long> = arrayListOf()
     var stateTransitionId: Long = 0L
     /**
      * The request codes tell apart the three activity results handled in onActivityResult. They
@@ -660,7 +656,7 @@ open class WOOverViewFragment<T : BaseItem> : Fragment(), CyvalixWOOverviewListe
                     val responseJSON = JsonParser.parseString(responseString)
                     // A responseCode of 1 is treated as a server-side rejection: its message is
                     // shown and nothing reloads. Any other code reloads the whole tab.
-                    if (responseJSON.getInt("responseCode", 0) == 1) {
+                    if (responseJSON.getInt("responseCode") == 1) {
                         val message = responseJSON.getString("message", "")
                         Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
                     } else {
@@ -679,7 +675,7 @@ open class WOOverViewFragment<T : BaseItem> : Fragment(), CyvalixWOOverviewListe
 
     }
 
-    override fun updateApprovalTransition(requestPayload: JSONObject) {
+    override fun updateApprovalTransition(requestPayload: JSONObject?) {
         lifecycleScope.launch {
             requireView().findViewById<CyvalixApprovalCardView>(R.id.facv).showProgressIndication()
 
@@ -688,12 +684,12 @@ open class WOOverViewFragment<T : BaseItem> : Fragment(), CyvalixWOOverviewListe
 
 
             when (val updateSTateResponse =
-                V2ViewList.updateWOTransition(requestPayload)) {
+                V2ViewList.updateWOTransition(requestPayload!!)) {
                 is ResponseWrapper.Success -> {
                     val responseString =
                         (updateSTateResponse.body as ResponseBody).string()
                     val responseJSON = JsonParser.parseString(responseString)
-                    if (responseJSON.getInt("responseCode", 0) == 1) {
+                    if (responseJSON.getInt("responseCode") == 1) {
                         val message = responseJSON.getString("message", "")
                         Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
                     } else {
@@ -721,13 +717,13 @@ open class WOOverViewFragment<T : BaseItem> : Fragment(), CyvalixWOOverviewListe
 
     }
 
-    override fun updateApprovalViaForm(state: ApprovalState) {
+    override fun updateApprovalViaForm(state: ApprovalState?) {
 
         val transitionIntent =
             Intent(requireContext(), ModuleFormActivity::class.java)
         // The form, button name and transition id travel to the form screen. The result returns
         // with APPROVAL_REQUEST_CODE, and the transition id is read back from the result intent.
-        transitionIntent.putExtra("form", state.form)
+        transitionIntent.putExtra("form", state!!.form)
         transitionIntent.putExtra("buttonName", state.name)
         transitionIntent.putExtra("transitionId", state.id)
         transitionIntent.putExtra("isFromApproval", true)

@@ -29,7 +29,7 @@ import com.google.gson.JsonParser
  * Observes the work order summary response and fills the overview, cards, comments and state flow
  * of the fragment; only a Success response is handled, any other value is ignored.
  */
-class WOOverViewFragmentObserver<T>(private val fragment: WOOverViewFragment): Observer<T> {
+class WOOverViewFragmentObserver<T>(private val fragment: WOOverViewFragment<*>): Observer<T> {
     override fun onChanged(response: T) {
 
         when (response) {
@@ -39,7 +39,7 @@ class WOOverViewFragmentObserver<T>(private val fragment: WOOverViewFragment): O
                 // order JSON; another body type throws a ClassCastException here.
                 val jsonData =  JsonParser.parseString((response.body as BaseModule).response)
                 Log.i("WorkRequestSummary", "onCreateView: response $jsonData")
-                fragment.workOrderId = jsonData.getLong("id")
+                fragment.recordId = jsonData.getLong("id")
 
                 // drops the placeholder id 0 before adding the real one
                 if (fragment.idArray.size > 0)
@@ -48,11 +48,11 @@ class WOOverViewFragmentObserver<T>(private val fragment: WOOverViewFragment): O
                     fragment.idArray.remove(0L)
                 // idArray is later sent as the "id" list of a state transition, so it must hold
                 // the real work order id before any state button is tapped.
-                fragment.idArray.add(fragment.workOrderId!!)
+                fragment.idArray.add(fragment.recordId!!)
 
-                fragment.setIdText(jsonData["id"].toString())
-                fragment.requireView().findViewById<CyvalixWOOverviewView>(R.id.fwoverv).setId("#${jsonData["localId"]}")
-                fragment.requireView().findViewById<CyvalixWOOverviewView>(R.id.fwoverv).setPrimaryField(jsonData.getString("subject"))
+                fragment.idText = jsonData["id"].toString()
+                fragment.requireView().findViewById<CyvalixWOOverviewView>(R.id.fwoverv).id = "#${jsonData["localId"]}"
+                fragment.requireView().findViewById<CyvalixWOOverviewView>(R.id.fwoverv).primaryField = jsonData.getString("subject")
 
                 Log.i("WorkRequestSummary", "onCreateView: approval ${jsonData.getString("approvalFlowId")}")
                 // An approvalFlowId of -1 means no approval flow; the approval card is then built
@@ -62,10 +62,10 @@ class WOOverViewFragmentObserver<T>(private val fragment: WOOverViewFragment): O
                 fragment.executeApprovalCard()
 
                 if (jsonData.getString("description").isNotEmpty()) {
-                    fragment.requireView().findViewById<CyvalixWOOverviewView>(R.id.fwoverv).setPrimaryFieldDesc(jsonData.getString("description"))
+                    fragment.requireView().findViewById<CyvalixWOOverviewView>(R.id.fwoverv).primaryFieldDesc = jsonData.getString("description")
                 }
                 val status = jsonData["status"]
-                fragment.requireView().findViewById<CyvalixWOOverviewView>(R.id.fwoverv).setStatus(status.getString("displayName"))
+                fragment.requireView().findViewById<CyvalixWOOverviewView>(R.id.fwoverv).status = status.getString("displayName")
 
                 fragment.siteId = jsonData.getLong("siteId")
 
@@ -73,11 +73,11 @@ class WOOverViewFragmentObserver<T>(private val fragment: WOOverViewFragment): O
                 val sourceVal = jsonData.getString("sourceTypeVal", "")
                 // A sourceType of zero or below is shown as 1, so the view always gets a positive
                 // source type.
-                fragment.requireView().findViewById<CyvalixWOOverviewView>(R.id.fwoverv).setSourceType(if (sourceType > 0) sourceType else 1)
-                fragment.requireView().findViewById<CyvalixWOOverviewView>(R.id.fwoverv).setSourceVal(sourceVal)
+                fragment.requireView().findViewById<CyvalixWOOverviewView>(R.id.fwoverv).sourceType = if (sourceType > 0) sourceType else 1
+                fragment.requireView().findViewById<CyvalixWOOverviewView>(R.id.fwoverv).sourceVal = sourceVal
 
                 // The raw dueDate millis are adjusted for daylight saving before display.
-                fragment.requireView().findViewById<CyvalixWOOverviewView>(R.id.fwoverv).setDueDate(DateFilterUtil.getDSTCalculatedDateTimeMillis(jsonData.getLong("dueDate")))
+                fragment.requireView().findViewById<CyvalixWOOverviewView>(R.id.fwoverv).dueDate = DateFilterUtil.getDSTCalculatedDateTimeMillis(jsonData.getLong("dueDate"))
 
                 val resource = jsonData.getJsonData("resource")
                 Log.i(fragment.TAG, "onCreateView: resource $resource")
@@ -89,9 +89,9 @@ class WOOverViewFragmentObserver<T>(private val fragment: WOOverViewFragment): O
                     val spaceType = resource.getString("spaceTypeEnum", "")
 
 
-                    fragment.requireView().findViewById<CyvalixWOOverviewView>(R.id.fwoverv).setResourceType(spaceType)
-                    fragment.requireView().findViewById<CyvalixWOOverviewView>(R.id.fwoverv).setResourceId(resource.getLong("id"))
-                    fragment.requireView().findViewById<CyvalixWOOverviewView>(R.id.fwoverv).setSourceName(resourceName)
+                    fragment.requireView().findViewById<CyvalixWOOverviewView>(R.id.fwoverv).resourceType = spaceType
+                    fragment.requireView().findViewById<CyvalixWOOverviewView>(R.id.fwoverv).resourceId = resource.getLong("id")
+                    fragment.requireView().findViewById<CyvalixWOOverviewView>(R.id.fwoverv).sourceName = resourceName
 
                     Log.i(fragment.TAG, "onCreateView: $spaceType $resourceName")
                     fragment.requireView().findViewById<CyvalixOverviewResourceView>(R.id.forv).bindResource(spaceType, resourceName)

@@ -16,11 +16,11 @@ import org.json.JSONObject
  * Fetches the available workflow states for this work order and rebuilds the action button row
  * from them; an error response leaves the row as it was.
  */
-internal suspend fun WOOverViewFragment.updateWorkRequestStateFlow() {
+internal suspend fun WOOverViewFragment<*>.updateWorkRequestStateFlow() {
 
     val mainObject = JSONObject()
     mainObject.put("moduleName", "workorder")
-    mainObject.put("id", id)
+    mainObject.put("id", recordId)
     // Shared with the "more" click listeners, which may update it
     val isStateFlowAvailable = Ref.BooleanRef()
     isStateFlowAvailable.element = false
@@ -71,8 +71,8 @@ internal suspend fun WOOverViewFragment.updateWorkRequestStateFlow() {
                                 isAllCaps = false
                                 // The index passed in is the position in the model, so index 1 is
                                 // the first extra button.
-                                setOnClickListener(ExtraStateClickListener(this@updateWorkRequestStateFlow,
-                                    model,
+                                setOnClickListener(StateOptionClickListener(UpdateStateFlowListener(this@updateWorkRequestStateFlow),
+                                    ArrayList(model),
                                     i
                                 ))
                             }
@@ -89,17 +89,18 @@ internal suspend fun WOOverViewFragment.updateWorkRequestStateFlow() {
                     }
 
                     requireView().findViewById<Button>(R.id.facilioactionBtn)
-                        .setOnClickListener(ActionClickListener(this, model))
+                        .setOnClickListener(FirstStateClickListener(UpdateStateFlowListener(this), ArrayList(model)))
                     requireView().findViewById<Button>(R.id.faciliomoreActionBtn).setOnClickListener(
-                        MoreActionClickListener(this, isStateFlowAvailable)
+                        ExtraButtonsToggleListener(UpdateStateFlowListener(this), isStateFlowAvailable)
                     )
                     requireView().findViewById<RelativeLayout>(R.id.faciliomoreBtnLayout).setOnClickListener(
-                        MoreLayoutClickListener(this, isStateFlowAvailable)
+                        ExtraButtonsToggleAltListener(UpdateStateFlowListener(this), isStateFlowAvailable)
                     )
                 } else {
                     requireView().findViewById<LinearLayout>(R.id.faciliobtnLL).visibility = View.GONE
                 }
         }
         is ResponseWrapper.Error -> {}
+        else -> {}
     }
 }

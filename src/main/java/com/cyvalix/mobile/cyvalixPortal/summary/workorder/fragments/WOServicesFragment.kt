@@ -130,7 +130,7 @@ open class WOServicesFragment : Fragment(), CyvalixCostVHListener.AdapterListene
          * @see [CyvalixCostListView]
          */
         cyvalixCostListView = requireView().findViewById(R.id.fclv)
-        cyvalixCostListView.setListener(this)
+        cyvalixCostListView.listener = this
 
         /**
          * currency of the organization to set and send it to the adapter
@@ -149,7 +149,7 @@ open class WOServicesFragment : Fragment(), CyvalixCostVHListener.AdapterListene
         // The pending edits are collected with this work order id first; the adapter is then
         // rebuilt from the stored response and the update tray is hidden.
         done.setOnClickListener {
-            (cyvalixCostListView.getRecyclerViewAdapter() as WOServicesListAdapter).getAddUpdateParams(woId)
+            (cyvalixCostListView.recyclerViewAdapter as WOServicesListAdapter).getAddUpdateParams(woId)
             setupAdapter()
             val updateTrayView = requireView().findViewById<CardView>(R.id.fcUpdate)
             updateTrayView.visibility = View.GONE
@@ -175,6 +175,7 @@ open class WOServicesFragment : Fragment(), CyvalixCostVHListener.AdapterListene
                     woServices = imp["result"]["workorderServices"]
                     setupAdapter()
                 }
+                else -> {}
             }
         })
 
@@ -192,17 +193,16 @@ open class WOServicesFragment : Fragment(), CyvalixCostVHListener.AdapterListene
             )
             Log.i(TAG, "onViewCreated: $servicesList")
 
-            cyvalixCostListView.setRecyclerViewAdapter(
+            cyvalixCostListView.recyclerViewAdapter =
                 WOServicesListAdapter(
                     requireContext(),
                     servicesList,
                     currency,
                     this
                 )
-            )
             // An empty but non-null list shows the no-data state; a new adapter is still set, so
             // earlier rows are cleared.
-            if (servicesList.isEmpty()) cyvalixCostListView.setNoData(true)
+            if (servicesList.isEmpty()) cyvalixCostListView.isNoData = true
 
         }
     }
@@ -260,11 +260,11 @@ open class WOServicesFragment : Fragment(), CyvalixCostVHListener.AdapterListene
             if (adapterListener.getModifiedListSize() > 0) {
                 val updateTrayView = requireView().findViewById<CardView>(R.id.fcUpdate)
                 updateTrayView.visibility = View.VISIBLE
-                cyvalixCostListView.setAllowAdd(false)
+                cyvalixCostListView.allowAdd = false
             } else {
                 val updateTrayView = requireView().findViewById<CardView>(R.id.fcUpdate)
                 updateTrayView.visibility = View.GONE
-                cyvalixCostListView.setAllowAdd(true)
+                cyvalixCostListView.allowAdd = true
             }
         }
     }
@@ -297,7 +297,7 @@ open class WOServicesFragment : Fragment(), CyvalixCostVHListener.AdapterListene
                 // it reaches the adapter, the reverse of the formatting applied when the activity
                 // was started.
                 val durationTotalTime = CyvalixListUtil.getDurationTotalTime(duration)
-                (cyvalixCostListView.getRecyclerViewAdapter() as WOServicesListAdapter)
+                (cyvalixCostListView.recyclerViewAdapter as WOServicesListAdapter)
                     .setTime(startTime, endTime, durationTotalTime)
             }
 

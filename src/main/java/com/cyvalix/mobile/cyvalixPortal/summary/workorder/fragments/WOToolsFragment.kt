@@ -89,7 +89,7 @@ open class WOToolsFragment: Fragment(), CyvalixCostVHListener.AdapterListener<WO
         super.onViewCreated(view, savedInstanceState)
         setHasOptionsMenu(true)
         cyvalixCostListView=requireView().findViewById(R.id.fclv)
-        cyvalixCostListView.setListener(this)
+        cyvalixCostListView.listener = this
         // A stored org currency of the literal text "null" is shown as no currency symbol rather
         // than the word.
         currency = if(Cyvalix.preferenceHelper?.orgCurrency.equals("null")) "" else Cyvalix.preferenceHelper?.orgCurrency!!
@@ -124,7 +124,7 @@ open class WOToolsFragment: Fragment(), CyvalixCostVHListener.AdapterListener<WO
                         val element = JsonParser.parseString(it.body.string())
                         Log.i(TAG, "onViewCreated: tools $element")
                         // Expects a body shaped like {"result": {"workorderTools": [...]}}.
-                        woTools = get(get(element,"result"),"workorderTools")
+                        woTools = element["result"]["workorderTools"]
 
                         setupAdapter()
                     }
@@ -147,11 +147,11 @@ open class WOToolsFragment: Fragment(), CyvalixCostVHListener.AdapterListener<WO
             toolsList = Gson().fromJson(woTools, object: TypeToken<List<WOTool>>(){}.type)
             Log.i(TAG, "onViewCreated: $toolsList")
             var adapter =  WOToolsListAdapter(requireContext(), toolsList, currency, this)
-            cyvalixCostListView.setRecyclerViewAdapter(adapter)
+            cyvalixCostListView.recyclerViewAdapter = adapter
             // An empty array still installs an adapter, then switches the list to its no-data
             // state.
             if(toolsList.size==0){
-                cyvalixCostListView.setNoData(true)
+                cyvalixCostListView.isNoData = true
             }
 
 
@@ -189,16 +189,16 @@ open class WOToolsFragment: Fragment(), CyvalixCostVHListener.AdapterListener<WO
         else{
             // While any row has unsaved changes, the update card stays visible and adding new
             // tools is blocked, so edits and additions are never pending at the same time.
-            if(viewListener.modifiedListSize>0){
+            if(viewListener.getModifiedListSize()>0){
                 val card:CardView = requireView().findViewById(R.id.fcUpdate)
                 card.visibility=View.VISIBLE
-                cyvalixCostListView.setAllowAdd(false)
+                cyvalixCostListView.allowAdd = false
 
             }
             else{
                 val card:CardView = requireView().findViewById(R.id.fcUpdate)
                 card.visibility=View.GONE
-                cyvalixCostListView.setAllowAdd(true)
+                cyvalixCostListView.allowAdd = true
             }
         }
 

@@ -68,7 +68,7 @@ open class AssetSpaceSpinnerAdapter(context: Context, var resourceList: ArrayLis
         }
 
         // Only the name is bound; id and type views keep whatever the layout defines.
-        holder.txtTitle!!.setText(resources.getName())
+        holder.txtTitle!!.setText(resources.name)
 
 
         return convertView!!

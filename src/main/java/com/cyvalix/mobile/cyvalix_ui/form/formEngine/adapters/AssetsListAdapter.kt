@@ -44,7 +44,7 @@ class AssetsListAdapter(private val list: List<ResAssets>, var activity: Activit
         val res = list[position]
         // Asset categories are re-read and parsed on every bind, so the type label reflects the
         // stored preference at bind time.
-        val jsonInString: String = Cyvalix.getPreferenceHelper()?.getAssetCategories().toString()
+        val jsonInString: String = Cyvalix.getPreferenceHelper()?.assetCategories.toString()
         // Normalises the stored text before parsing: ".0" is dropped (e.g. "12.0" becomes "12"),
         // ", " becomes "," and remaining spaces become "_", which is undone for the label below.
         val replacedString = jsonInString.replace(".0", "").replace(", ", ",").replace(" ", "_")
@@ -65,14 +65,14 @@ class AssetsListAdapter(private val list: List<ResAssets>, var activity: Activit
         // The box has already toggled when this runs, so isChecked is the new state.
         holder.checkBox?.setOnClickListener {
             if (holder.checkBox?.isChecked == true) {
-                res.selected = true
+                res.isSelected = true
                 // Checking an asset with a null id throws here.
                 selectedId = res.id!!
                 onItemClick?.invoke(res)
                 // Full refresh so the previously checked row is redrawn unchecked.
                 notifyDataSetChanged()
             } else {
-                res.selected = false
+                res.isSelected = false
                 selectedId = -1
                 onItemClick?.invoke(res)
                 notifyDataSetChanged()

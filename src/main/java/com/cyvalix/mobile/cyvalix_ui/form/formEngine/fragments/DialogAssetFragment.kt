@@ -148,19 +148,19 @@ class DialogAssetFragment(val params: String) : Fragment() {
             recyclerView?.isVisible = true
             textView?.isVisible = false
             assetsListAdapter =
-                AssetsListAdapter(assetsList, context as Activity, (activity as AssetSpaceActivity?)?.getSelectedId()!!)
+                AssetsListAdapter(assetsList, context as Activity, (activity as AssetSpaceActivity?)?.selectedId!!)
             recyclerView?.adapter = assetsListAdapter
 
-            assetsListAdapter!!.setOnItemClick {
+            assetsListAdapter!!.onItemClick = {
                 // A selected item sets id, name and type "Asset" on the activity; deselecting
                 // resets the id to -1L and the name to empty, leaving the type unchanged.
                 if(it.isSelected == true){
-                    (activity as AssetSpaceActivity?)?.setSelectedId(it.id)
-                    (activity as AssetSpaceActivity?)?.setSelectedResource(it.name)
-                    (activity as AssetSpaceActivity?)?.setSelectedType("Asset")
+                    (activity as AssetSpaceActivity?)?.selectedId = it.id
+                    (activity as AssetSpaceActivity?)?.selectedResource = it.name
+                    (activity as AssetSpaceActivity?)?.selectedType = "Asset"
                 }else {
-                    (activity as AssetSpaceActivity?)?.setSelectedId(-1L)
-                    (activity as AssetSpaceActivity?)?.setSelectedResource("")
+                    (activity as AssetSpaceActivity?)?.selectedId = -1L
+                    (activity as AssetSpaceActivity?)?.selectedResource = ""
                 }
             }
         }

@@ -137,13 +137,13 @@ class DialogSpaceFragment(val params: String) : Fragment() {
             // Requires the host to be an AssetSpaceActivity with a non-null selectedId; any other
             // host, or a null id, throws here.
             spacesListAdapter = SpacesListAdapter(
-                spacesList,
+                spacesList.filterNotNull(),
                 context as Activity,
                 (activity as AssetSpaceActivity?)?.selectedId!!
             )
             recyclerView?.adapter = spacesListAdapter
 
-            spacesListAdapter!!.setOnItemClick {
+            spacesListAdapter!!.onItemClick = {
                 // Selecting a space writes its id, name and the type "Space" to the host activity;
                 // deselecting resets the id to -1 and the name to "", but selectedType keeps its
                 // last value.

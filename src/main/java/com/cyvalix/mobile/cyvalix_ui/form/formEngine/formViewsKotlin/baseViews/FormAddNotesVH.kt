@@ -80,7 +80,7 @@ class FormAddNotesVH(uniqueID: Long?, data: JSONObject?) : FormViewHolder(unique
                 notifyObserver(this)
                 onInteraction(object : ActivityRunnable() {
                     override fun run() {
-                        Log.i(TAG, "run: ${this.getActivity()}")
+                        Log.i(TAG, "run: ${this.activity}")
                     }
                 })
             }

@@ -264,7 +264,7 @@ class FormAssetSpaceVH(uniqueID: Long?, data: JSONObject?, config: String?, acti
 			//notifying the observers
 			notifyObserver(this)
 			
-			onInteraction(object : ActivityRunnable {
+			onInteraction(object : ActivityRunnable() {
 				override fun run() {
 					onClickLogic()
 				}

@@ -198,7 +198,7 @@ class FormAttachmentVH(uniqueID: Long?, data: JSONObject?, var activity: Activit
         when (v.id) {
             R.id.formSampleItem -> {
                 notifyObserver(this);
-                onInteraction(object : ActivityRunnable {
+                onInteraction(object : ActivityRunnable() {
                     override fun run() {
                         activity?.let { showFileChooser(it) }
                     }
@@ -301,7 +301,7 @@ class FormAttachmentVH(uniqueID: Long?, data: JSONObject?, var activity: Activit
 
         // Removing an item changes attachments.size but not attachmentUploadedCount, so the counts
         // can differ afterwards.
-        attachmentListAdapter!!.setOnItemClick { it ->
+        attachmentListAdapter!!.onItemClick = { it ->
 
             attachments.remove(it)
             Log.i(TAG, "recyclerViewInit: ${attachments}")
@@ -348,7 +348,7 @@ class FormAttachmentVH(uniqueID: Long?, data: JSONObject?, var activity: Activit
         if (photoFile != null) {
             val photoURI: Uri = FileProvider.getUriForFile(
                 getContext()!!,
-                "${Cyvalix.getPreferenceHelper()?.getApplicationId()}.fileprovider",
+                "${Cyvalix.getPreferenceHelper()?.applicationId}.fileprovider",
                 photoFile)
             takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI)
         }

@@ -161,7 +161,7 @@ class FormCheckVH(uniqueID: Long?, data: JSONObject?) : FormViewHolder(uniqueID!
 				EventBus.getDefault().post(payload)
 			}
 			
-			onInteraction(object : ActivityRunnable {
+			onInteraction(object : ActivityRunnable() {
 				override fun run() {
 					onClickLogic(v, activity)
 				}
@@ -170,7 +170,7 @@ class FormCheckVH(uniqueID: Long?, data: JSONObject?) : FormViewHolder(uniqueID!
 	}
 	
 	override fun getObservers(): FormEngineObserver<*>? {
-		return object : FormEngineObserver<Any?> {
+		return object : FormEngineObserver<Any?>() {
 			override fun update(item: Any?) {
 				if (item is FormCheckVH) {
 					if (item.uniqueID == 2L) {

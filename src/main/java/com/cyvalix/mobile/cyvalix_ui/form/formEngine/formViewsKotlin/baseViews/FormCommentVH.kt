@@ -79,7 +79,7 @@ class FormCommentVH(uniqueID: Long?, data: JSONObject?) : FormViewHolder(uniqueI
         }
     }
 
-    override fun setIntentData(data: Intent) {
+    override fun setIntentData(data: Intent?) {
         TODO("Not yet implemented")
     }
 
@@ -127,7 +127,7 @@ class FormCommentVH(uniqueID: Long?, data: JSONObject?) : FormViewHolder(uniqueI
     }
 
     override fun getObservers(): FormEngineObserver<*> {
-        return object : FormEngineObserver<Any>() {
+        return object : FormEngineObserver<Any?>() {
             override fun update(data: Any?) {
                 when (data) {
                     is FormTextAreaVH -> {
@@ -157,7 +157,7 @@ class FormCommentVH(uniqueID: Long?, data: JSONObject?) : FormViewHolder(uniqueI
             // The stored current user is a JSON array, and its first element becomes "createdBy".
             // An empty array throws here, so the catch below returns jsonObject unchanged.
             val currentUser =
-                JSONArray(Cyvalix.getPreferenceHelper()?.getCurrentUser())
+                JSONArray(Cyvalix.getPreferenceHelper()?.currentUser)
             val obj_currentuser = currentUser.get(0)
             val fulldata = JSONObject()
             val jsonobjects = ArrayList<JSONObject>()
@@ -222,7 +222,7 @@ class FormCommentVH(uniqueID: Long?, data: JSONObject?) : FormViewHolder(uniqueI
         // The current user is stored as a one-element array; strip the brackets to parse the object
         var currentUser =
             JSONObject(
-                Cyvalix.getPreferenceHelper()?.getCurrentUser().toString().replace("[", "")
+                Cyvalix.getPreferenceHelper()?.currentUser.toString().replace("[", "")
                     .replace("]", "")
             )
 

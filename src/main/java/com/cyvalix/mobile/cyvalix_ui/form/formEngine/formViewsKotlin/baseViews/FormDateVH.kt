@@ -171,7 +171,7 @@ class FormDateVH(uniqueID: Long?, data: JSONObject?) : FormViewHolder(uniqueID!!
 
             onInteraction(object : ActivityRunnable() {
                 override fun run() {
-                    onClickLogic(getActivity_2())
+                    onClickLogic(activity)
                 }
             })
         }

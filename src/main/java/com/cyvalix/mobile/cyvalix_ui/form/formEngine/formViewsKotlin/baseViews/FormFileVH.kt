@@ -213,9 +213,9 @@ class FormFileVH(
         when (v.id) {
             R.id.formSampleItem -> {
                 notifyObserver(this)
-                onInteraction(object : ActivityRunnable {
+                onInteraction(object : ActivityRunnable() {
                     override fun run() {
-                        activity_?.let {
+                        activity?.let {
                             showFileChooser(it)
                         }
                     }
@@ -226,7 +226,7 @@ class FormFileVH(
 
     override fun getObservers(): FormEngineObserver<*> {
         return object : FormEngineObserver<Any?>() {
-            override fun <Any> update(data: Any?) {
+            override fun update(data: Any?) {
                 when (data) {
                     is FormTextAreaVH -> {
                         // Only the text area whose unique id is 2 is acted on.
@@ -329,7 +329,7 @@ class FormFileVH(
             rvAttachment?.visibility = (View.VISIBLE)
             rvAttachment!!.adapter = attachmentListAdapter
         }
-        attachmentListAdapter!!.setOnItemClick { attachment ->
+        attachmentListAdapter!!.onItemClick = { attachment ->
             attachments.remove(attachment)
             Log.i(TAG, "recyclerViewInit: $attachments")
             attachmentListAdapter?.notifyDataSetChanged()

@@ -174,7 +174,7 @@ class FormLargeAreaVH(uniqueID: Long?, datum: JSONObject?) : FormViewHolder(uniq
             this.notifyObserver(this)
             onInteraction(object : ActivityRunnable() {
                 override fun run() {
-                    Log.i(TAG, "run: ${getActivity_2()}")
+                    Log.i(TAG, "run: $activity")
                 }
             })
         }

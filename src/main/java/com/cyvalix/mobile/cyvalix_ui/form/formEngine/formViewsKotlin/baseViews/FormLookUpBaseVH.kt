@@ -58,7 +58,7 @@ class FormLookUpBaseVH(uniqueID: Long?, data: JSONObject?, moduleName: String, a
                 val formList = FormList()
                 // Only the first picklist entry is read, so the id is expected to match a single
                 // record; an empty or non-array result leaves the prompt text in place.
-                var array = formList.getPickList(moduleName,0L,null,selectedId!!,null)
+                var array = formList.getPickList(moduleName,0L,"",selectedId!!,"")
                 if(array!=null&&array.isJsonArray() && array.size() > 0){
                     val jsonObject = array.get(0).asJsonObject
                     selectedLookUpText = jsonObject.getString("label")
@@ -217,7 +217,7 @@ class FormLookUpBaseVH(uniqueID: Long?, data: JSONObject?, moduleName: String, a
         input?.setTextColor(Color.parseColor("#191a45"))
         lifecycleScope.launch {
             val formList = FormList()
-            var array = formList.getPickList(moduleName,0L,null,selectedId!!,null)
+            var array = formList.getPickList(moduleName,0L,"",selectedId!!,"")
             input?.text = array.get(0).asJsonObject.getString("label")
         }
     }

@@ -59,7 +59,7 @@ class FormLookUpVH(uniqueID: Long?, data: JSONObject?, var moduleName: String?) 
                 ids.add(value.getLong("value"))
             }
         }
-        val adapter: ArrayAdapter<*> = ArrayAdapter<Any?>(context!!, R.layout.spinner_text, values)
+        val adapter: ArrayAdapter<*> = ArrayAdapter<String>(context!!, R.layout.spinner_text, values)
         adapter.setDropDownViewResource(R.layout.spinner_drop_down_list_item)
         adapter.setNotifyOnChange(true)
         spinner?.adapter = adapter

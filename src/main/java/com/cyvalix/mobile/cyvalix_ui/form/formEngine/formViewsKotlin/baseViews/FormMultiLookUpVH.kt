@@ -153,7 +153,7 @@ class FormMultiLookUpVH(uniqueID: Long?, data: JSONObject?, moduleName: String, 
             // checked.
             intent.putExtra("selectedIdList", selectedIdList as Serializable?)
             intent.putExtra("singleSelectionAllowed", false)
-            intent.putExtra("params", getParams())
+            intent.putExtra("params", params)
             if (activity != null) {
                 // itemViewId is the request code, which lets the result be routed back to this
                 // field.
@@ -161,7 +161,7 @@ class FormMultiLookUpVH(uniqueID: Long?, data: JSONObject?, moduleName: String, 
             }
 
             notifyObserver(this)
-            onInteraction(object : ActivityRunnable {
+            onInteraction(object : ActivityRunnable() {
                 override fun run() {
                     onClickLogic()
                 }
@@ -199,7 +199,7 @@ class FormMultiLookUpVH(uniqueID: Long?, data: JSONObject?, moduleName: String, 
 
         // Stores the list in the field's data object so it travels with the rest of the field's
         // state.
-        getData().put("selectedIdList", selectedIdList)
+        this.data.put("selectedIdList", selectedIdList)
     }
 
     override fun setActionData(value: String) {
@@ -207,7 +207,7 @@ class FormMultiLookUpVH(uniqueID: Long?, data: JSONObject?, moduleName: String, 
     }
 
     override fun setFilterRule(value: String) {
-        setParams(value)
+        params = value
     }
 
     override fun setisMandate(value: Boolean) {
@@ -231,15 +231,8 @@ class FormMultiLookUpVH(uniqueID: Long?, data: JSONObject?, moduleName: String, 
         return null
     }
 
-    private var params: String = ""
-
-    fun getParams(): String {
-        return params
-    }
-
-    fun setParams(params: String) {
-        this.params = params
-    }
+    // A plain property: a getParams() function would clash with Context.getParams().
+    var params: String = ""
 
     companion object {
 

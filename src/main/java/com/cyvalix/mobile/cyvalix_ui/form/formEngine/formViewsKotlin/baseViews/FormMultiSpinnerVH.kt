@@ -227,7 +227,7 @@ class FormMultiSpinnerVH (uniqueID:Long?,data: JSONObject?) :FormViewHolder(uniq
             notifyObserver(this)
             onInteraction(object : ActivityRunnable(){
                 override fun run() {
-                    onClickLogic(getActivity())
+                    onClickLogic(activity)
                 }
 
             })

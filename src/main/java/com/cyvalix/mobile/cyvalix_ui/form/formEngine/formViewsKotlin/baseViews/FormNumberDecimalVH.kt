@@ -112,8 +112,7 @@ class FormNumberDecimalVH(uniqueID: Long?, data: JSONObject?) : FormViewHolder(u
         label!!.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_disable, 0)
     }
 
-    override val layoutID: Int
-        get() = R.layout.form_view_decimal
+    override fun getLayoutID(): Int = R.layout.form_view_decimal
 
 
     override fun onClick(v: View) {
@@ -130,8 +129,7 @@ class FormNumberDecimalVH(uniqueID: Long?, data: JSONObject?) : FormViewHolder(u
     }
 
 
-    override val observers: FormEngineObserver<*>
-        get() = object : FormEngineObserver<Any?>() {
+    override fun getObservers(): FormEngineObserver<*> = object : FormEngineObserver<Any?>() {
             override fun update(data: Any?) {
                 if (data is FormTextAreaVH && data.uniqueID == 2L) {
                 }

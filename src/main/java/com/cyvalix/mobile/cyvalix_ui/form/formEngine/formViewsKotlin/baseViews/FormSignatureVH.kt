@@ -307,7 +307,7 @@ class FormSignatureVH(uniqueID:Long?,data: JSONObject?,activity: Activity) :Form
         }
 
         // Tapping an item removes it from the list
-        attachmentListAdapter!!.setOnItemClick { attachment ->
+        attachmentListAdapter!!.onItemClick = { attachment ->
             attachments.remove(attachment)
             attachmentListAdapter?.notifyDataSetChanged()
         }

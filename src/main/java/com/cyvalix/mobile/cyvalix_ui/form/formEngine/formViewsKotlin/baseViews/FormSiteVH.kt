@@ -105,7 +105,7 @@ class FormSiteVH(uniqueID: Long?, data: JSONObject?): FormViewHolder(uniqueID!!,
             R.id.spinner -> {
                 onInteraction(object : ActivityRunnable() {
                     override fun run() {
-                        onClickLogic(getActivity())
+                        onClickLogic(activity)
                     }
                 })
 

@@ -157,8 +157,7 @@ class FormSpinnerVH(uniqueID: Long?, data: JSONObject?) : FormViewHolder(uniqueI
         mapData()
     }
 
-    override val layoutID: Int
-        get() = R.layout.form_view_spinner
+    override fun getLayoutID(): Int = R.layout.form_view_spinner
 
     override fun getSubmitData(jsonObject: JSONObject?): JSONObject? {
         // isSelected works as a "has a value" flag, and position 0 counts as empty, so both must
@@ -198,13 +197,12 @@ class FormSpinnerVH(uniqueID: Long?, data: JSONObject?) : FormViewHolder(uniqueI
             jsonObject
         }
     }
-    override val observers: FormEngineObserver<*>?
-        get() = null
+    override fun getObservers(): FormEngineObserver<*>? = null
 
     override fun onClick(v: View) {
         if (v.id == R.id.spinner) {
             notifyObserver(this@FormSpinnerVH)
-            onInteraction(object : ActivityRunnable {
+            onInteraction(object : ActivityRunnable() {
                 override fun run() {
                     onClickLogic(activity)
                 }

@@ -198,8 +198,7 @@ class FormTeamStaffVH(uniqueID: Long?, data: JSONObject?, activity: AppCompatAct
         return null
     }
 
-    override val layoutID: Int
-        get() = R.layout.form_view_chooser
+    override fun getLayoutID(): Int = R.layout.form_view_chooser
 
     override fun onClick(v: View) {
         when (v.id) {
@@ -244,7 +243,7 @@ class FormTeamStaffVH(uniqueID: Long?, data: JSONObject?, activity: AppCompatAct
         // Zero or negative ids are treated as unset.
         if (staffId!! <= 0 && groupId!! <= 0) {
             if (isMandate) {
-                Toast.makeText(this as Context?, "Select one Team/Staff", Toast.LENGTH_SHORT).show()
+                Toast.makeText(context, "Select one Team/Staff", Toast.LENGTH_SHORT).show()
                 return null
             }
             return jsonObject

@@ -116,7 +116,7 @@ class FormTextAreaVH(uniqueID: Long?, data: JSONObject?): FormViewHolder(uniqueI
             notifyObserver(this@FormTextAreaVH)
             onInteraction(object : ActivityRunnable() {
                 override fun run() {
-                    Log.i(TAG, "run: $activity_2")
+                    Log.i(TAG, "run: $activity")
 
                 }
 

@@ -1,0 +1,8 @@
+package com.cyvalix.mobile.cyvalixCore.db.model.modelSets
+
+import com.cyvalix.mobile.cyvalixCore.db.model.baseModel.BaseModule
+
+/**
+ * A record of table "Module30", keyed by moduleDataID; adds nothing to BaseModule.
+ */
+class Module30 : BaseModule()

@@ -1,0 +1,20 @@
+// Stand-in for com.google.android.gms.analytics.HitBuilders (Google Analytics for Android, play-services-analytics).
+// Builders only collect hit parameters into the Map that Tracker.send keeps.
+package com.google.android.gms.analytics;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class HitBuilders {
+    public static class ScreenViewBuilder {
+        private final Map<String, String> params = new HashMap<>();
+
+        public ScreenViewBuilder() {
+            params.put("&t", "screenview");
+        }
+
+        public Map<String, String> build() {
+            return new HashMap<>(params);
+        }
+    }
+}

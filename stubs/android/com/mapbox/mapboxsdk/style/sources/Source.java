@@ -1,0 +1,12 @@
+// Stand-in for com.mapbox.mapboxsdk.style.sources.Source (Mapbox Maps SDK for Android): a source known by its id.
+package com.mapbox.mapboxsdk.style.sources;
+
+public abstract class Source {
+    private final String id;
+
+    protected Source(String id) {
+        this.id = id;
+    }
+
+    public String getId() { return id; }
+}
