@@ -186,7 +186,7 @@ class StubServer private constructor(private val http: HttpServer, private val p
         fun seedFile(): File {
             System.getProperty("cyvalix.server.seed")?.let { return File(it) }
             val rel = "stubs/server/seed.json"
-            var dir: File? = File(StubServer::class.java.protectionDomain.codeSource.location.toURI())
+            var dir: File? = StubServer::class.java.protectionDomain.codeSource?.location?.let { File(it.toURI()) } // none in Robolectric's sandbox
             val candidates = mutableListOf(File(rel))
             while (dir != null) { candidates.add(File(dir, rel)); dir = dir.parentFile }
             return candidates.firstOrNull { it.isFile } ?: throw IllegalStateException("seed file $rel not found")

@@ -71,7 +71,7 @@ class TimeSlotSelectionActivity : AppCompatActivity() {
         pm2 = findViewById(R.id.pm2)
 
         startChipGroup.setOnCheckedChangeListener { group: ChipGroup, checkId: Int ->
-            val chip: Chip = group.findViewById(checkId)
+            val chip: Chip? = group.findViewById(checkId)
             if (chip != null) {
                 // On the first pick there is no earlier chip to restyle; the lateinit check avoids
                 // an UninitializedPropertyAccessException.
@@ -91,7 +91,7 @@ class TimeSlotSelectionActivity : AppCompatActivity() {
         }
 
         endChipGroup.setOnCheckedChangeListener { group: ChipGroup, checkId: Int ->
-            val chip: Chip = group.findViewById(checkId)
+            val chip: Chip? = group.findViewById(checkId)
             if (chip != null) {
                 if (this::endTimeChip.isInitialized) {
                     val prevChip: Chip = group.findViewById(endTimeChip.id)

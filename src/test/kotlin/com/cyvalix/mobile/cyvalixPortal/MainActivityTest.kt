@@ -1,0 +1,63 @@
+package com.cyvalix.mobile.cyvalixPortal
+
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.widget.ViewPager2
+import com.cyvalix.mobile.cyvalixCore.model.WebTabItem
+import com.cyvalix.mobile.cyvalixPortal.dashboard.fragments.DashboardFragment
+import com.cyvalix.mobile.cyvalixPortal.floorplan.ui.FloorPlanFragment
+import com.cyvalix.mobile.cyvalixPortal.list.baseList.ModuleListFragment
+import com.cyvalix.mobile.cyvalixPortal.moreFragment.MoreFragment
+import com.cyvalix.mobile.cyvalixPortal.serviceCatalog.ServiceCatalogFragment
+import com.cyvalix.mobile.cyvalixPortal.util.MainViewPagerAdapter
+import com.cyvalix.mobile.cyvalixPortal.webtab.EmptyFragment
+import com.cyvalix.mobile.cyvalixPortal.webtab.WebviewFragment
+import com.cyvalix.mobile.stubs.server.StubServer
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+
+    private val server = PortalSession.startServer()
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun favouriteTabsFillTheBottomBarAndTheLastPageIsMore() {
+        val main = PortalSession.openHome(server)
+
+        val menu = main.findViewById<BottomNavigationView>(R.id.bottomNavigation).menu
+        val titles = (0 until menu.size()).map { menu.getItem(it).title.toString() }
+        assertEquals(listOf("Work Request", "Service Catalog", "Dashboard", "Home", "More"), titles)
+        val pager = main.findViewById<ViewPager2>(R.id.viewpager)
+        val adapter = pager.adapter as MainViewPagerAdapter
+        assertTrue(adapter.createFragment(adapter.itemCount - 1) is MoreFragment)
+
+        // Choosing a tab shows its page.
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = menu.getItem(3).itemId
+        assertEquals(3, pager.currentItem)
+    }
+
+    @Test
+    fun eachTabTypeOpensItsPage() {
+        val main = PortalSession.openHome(server)
+        val bar = main.findViewById<BottomNavigationView>(R.id.bottomNavigation)
+        // Work Request (type 1), Service Catalog (8), Dashboard (7), Home (12).
+        listOf(ModuleListFragment::class, ServiceCatalogFragment::class, DashboardFragment::class, WebviewFragment::class)
+            .forEachIndexed { i, page ->
+                bar.selectedItemId = bar.menu.getItem(i).itemId
+                PortalSession.waitFor("page $i") { main.supportFragmentManager.fragments.any { page.isInstance(it) && it.isResumed } }
+            }
+        // A floor map tab gets the floor plan; a type the app does not show gets an empty page.
+        fun page(type: Int, name: String): Fragment =
+            MainViewPagerAdapter(main, listOf(WebTabItem(null, type = type, name = name), WebTabItem(null)), hashMapOf(), 0).createFragment(0)
+        assertTrue(page(8, "Floor Map") is FloorPlanFragment)
+        assertTrue(page(3, "Reports") is EmptyFragment)
+    }
+}

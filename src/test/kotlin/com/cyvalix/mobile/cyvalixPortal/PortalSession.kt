@@ -1,0 +1,58 @@
+package com.cyvalix.mobile.cyvalixPortal
+
+import android.content.Intent
+import android.os.Looper
+import com.cyvalix.mobile.cyvalixCore.auth.PreferenceHelper
+import com.cyvalix.mobile.stubs.server.StubServer
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * A signed-in session against the server stand-in: what the web login leaves in the preferences
+ * (LoginActivity stores the token, domain and base URL read from the id-token cookie).
+ */
+object PortalSession {
+
+    /** The server stand-in with its seed named outright (its class-location lookup fails under Robolectric). */
+    fun startServer(): StubServer {
+        System.setProperty("cyvalix.server.seed", java.io.File("stubs/server/seed.json").absolutePath)
+        return StubServer.start()
+    }
+
+    fun signIn(server: StubServer) {
+        val token = "test-session"
+        synchronized(server.store) { server.store.sessions[token] = "tenant@demo.test" }
+        PreferenceHelper(RuntimeEnvironment.getApplication()).apply {
+            authToken = token
+            domainURL = "demo"
+            baseUrl = server.baseUrl
+            portalAppType = "tenant"
+        }
+    }
+
+    /** Splash with a stored token goes to MainActivity, which lays out the favourite tabs. */
+    fun openHome(server: StubServer): MainActivity {
+        signIn(server)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val next: Intent = shadowOf(splash).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component?.className)
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        waitFor("the home tabs") { main.findViewById<BottomNavigationView>(R.id.bottomNavigation).menu.size() > 0 }
+        return main
+    }
+
+    /** Runs the main looper until the condition holds; background work (network, Room) goes on meanwhile. */
+    fun waitFor(what: String, seconds: Int = 20, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(50)
+        }
+        assertTrue("timed out waiting for $what", condition())
+    }
+}

@@ -1,0 +1,107 @@
+package com.cyvalix.mobile.cyvalixPortal.summary
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.widget.Button
+import android.widget.EditText
+import android.widget.ImageButton
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.cyvalix.mobile.cyvalixCore.db.model.baseModel.ViewType
+import com.cyvalix.mobile.cyvalixPortal.Navigator
+import com.cyvalix.mobile.cyvalixPortal.R
+import com.cyvalix.mobile.cyvalixPortal.customViews.CyvalixListView
+import com.cyvalix.mobile.cyvalixPortal.list.FragmentType
+import com.cyvalix.mobile.cyvalixPortal.list.customDefaultList.CustomDefaultItem
+import com.cyvalix.mobile.stubs.server.StubServer
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The generic summary (J20, J23-J26) on work permits: 111 is Active, 112 waits for approval. */
+@RunWith(RobolectricTestRunner::class)
+class SummaryActivityTest {
+
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        server = startSignedIn()
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun open(id: Long): SummaryActivity {
+        val intent = rowTap { FragmentType.CUSTOM_DEFAULT.onItemClick(it, Navigator(ViewType(moduleName = "workpermit"), CustomDefaultItem(id = id)), 0) }
+        assertEquals(SummaryActivity::class.java.name, intent.component?.className)
+        val activity = Robolectric.buildActivity(SummaryActivity::class.java, intent).setup().get()
+        waitUntil("the summary") { activity.findViewById<TextView>(R.id.tvMainField).text.isNotEmpty() }
+        return activity
+    }
+
+    private fun SummaryActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    private fun SummaryActivity.comments() = findViewById<CyvalixListView<CommentItem, CommentVH>>(R.id.flvComments).getItems()
+
+    @Test
+    fun rowOpensTheRecordAndItsStateButtonMovesIt() {
+        val activity = open(111)
+        assertEquals("Hot work - kitchen fit-out", activity.text(R.id.tvMainField))
+        assertEquals("Welding of the extraction hood.", activity.text(R.id.tvMainFieldDesc))
+        assertEquals("Active", activity.text(R.id.tvStatus))
+
+        val button = activity.findViewById<Button>(R.id.defaultactionBtn)
+        waitUntil("the state button") { button.text == "Close Permit" && button.isEnabled }
+        button.performClick()
+
+        waitUntil("the new state") { activity.text(R.id.tvStatus) == "Closed" }
+    }
+
+    @Test
+    fun approvalIsApproved() {
+        val activity = open(112)
+        val approve = activity.findViewById<TextView>(R.id.approve)
+        waitUntil("the approval card") { approve.isShown && approve.text == "Approve" }
+        approve.performClick()
+
+        waitUntil("the approved state") { activity.text(R.id.tvStatus) == "Active" }
+    }
+
+    @Test
+    fun commentIsAddedAndEmptyCommentIsNotSent() {
+        val activity = open(111)
+        activity.findViewById<LinearLayout>(R.id.linearCommentCustom).performClick()
+        activity.findViewById<ImageButton>(R.id.btnCommentCustom).performClick()
+        Thread.sleep(200)
+        waitUntil("idle") { true }
+        assertEquals(0, server.store.notes("workpermitnotes", 111).size())
+
+        activity.findViewById<EditText>(R.id.etvCommentCustom).setText("Extraction fan switched off")
+        activity.findViewById<ImageButton>(R.id.btnCommentCustom).performClick()
+
+        waitUntil("the comment") { activity.comments().any { it.content == "Extraction fan switched off" } }
+    }
+
+    @Test
+    fun attachmentIsUploadedAndShown() {
+        val activity = open(111)
+        activity.findViewById<LinearLayout>(R.id.linearAttachment).performClick()
+        val chooser = shadowOf(activity).nextStartedActivityForResult
+        val picked = File(activity.cacheDir, "permit.pdf").apply { writeText("%PDF-1.4 permit") }
+
+        shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+
+        val attachments = activity.findViewById<CyvalixListView<*, *>>(R.id.cyvalixListView)
+        waitUntil("the attachment") { attachments.getItems().size == 1 }
+        assertTrue(server.store.attachments("workpermitattachments", 111).size() == 1)
+    }
+}

@@ -1,0 +1,48 @@
+package com.cyvalix.mobile.cyvalixPortal.summary
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import com.cyvalix.mobile.cyvalixCore.auth.Cyvalix
+import com.cyvalix.mobile.cyvalixCore.auth.PreferenceHelper
+import com.cyvalix.mobile.stubs.server.StubServer
+import org.junit.Assert.fail
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** A stub server with a signed-in tenant, as the login hand-off leaves the preferences. */
+fun startSignedIn(): StubServer {
+    // Under Robolectric the server classes have no code source, so the seed is named directly.
+    if (System.getProperty("cyvalix.server.seed") == null) System.setProperty("cyvalix.server.seed", "stubs/server/seed.json")
+    val server = StubServer.start()
+    synchronized(server.store) { server.store.sessions["summary-test"] = "tenant@demo.test" }
+    val context = RuntimeEnvironment.getApplication()
+    PreferenceHelper(context).apply {
+        authToken = "summary-test"
+        baseUrl = server.baseUrl
+        portalAppType = "tenant"
+        iAppType = "tenant"
+        applicationId = context.packageName
+        userLoggedIn = true
+    }
+    Cyvalix.initialize(context)
+    return server
+}
+
+/** The intent a list row tap starts (the row's click handler run from a host activity). */
+fun rowTap(tap: (Activity) -> Unit): Intent {
+    val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+    tap(host)
+    return shadowOf(host).nextStartedActivity
+}
+
+/** Runs the main looper until the condition holds (network answers arrive on other threads). */
+fun waitUntil(what: String, condition: () -> Boolean) {
+    repeat(200) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (runCatching(condition).getOrDefault(false)) return
+        Thread.sleep(25)
+    }
+    fail("timed out waiting for $what")
+}
