@@ -1,5 +1,7 @@
 package com.cyvalix.mobile.cyvalixPortal
 
+import android.content.DialogInterface
+import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import com.cyvalix.mobile.cyvalixCore.model.WebTabItem
@@ -11,7 +13,6 @@ import com.cyvalix.mobile.cyvalixPortal.serviceCatalog.ServiceCatalogFragment
 import com.cyvalix.mobile.cyvalixPortal.util.MainViewPagerAdapter
 import com.cyvalix.mobile.cyvalixPortal.webtab.EmptyFragment
 import com.cyvalix.mobile.cyvalixPortal.webtab.WebviewFragment
-import com.cyvalix.mobile.stubs.server.StubServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,6 +20,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -59,5 +63,19 @@ class MainActivityTest {
             MainViewPagerAdapter(main, listOf(WebTabItem(null, type = type, name = name), WebTabItem(null)), hashMapOf(), 0).createFragment(0)
         assertTrue(page(8, "Floor Map") is FloorPlanFragment)
         assertTrue(page(3, "Reports") is EmptyFragment)
+    }
+
+    @Test
+    fun aNewLayoutVersionAsksToReloadAtTheHourlyCheck() {
+        val main = PortalSession.openHome(server)
+        synchronized(server.store) { server.store.seed.getAsJsonObject("layout").addProperty("versionNumber", 4) }
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(1))
+        PortalSession.waitFor("the reload prompt") { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        assertEquals("Layout Changed", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title)
+
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(SplashActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
     }
 }

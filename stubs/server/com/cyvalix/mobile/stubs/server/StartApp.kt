@@ -51,6 +51,8 @@ class StartApp {
     private val waitSeconds = 30L
     private var screens = 0
     private var loggedIn = false
+    private val shown = HashSet<ActivityController<out Activity>>()
+    private val started = ArrayDeque<Pair<ShadowActivity.IntentForResult, String>>()
 
     @Test
     fun start() {
@@ -64,10 +66,10 @@ class StartApp {
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName) ?: error("no launcher activity in the manifest")
         var top = open(launcher, launcher.component!!.className, -1, null)
         while (true) {
-            waitFor(waitSeconds) { pending() || top.a.isFinishing || (top.a is LoginActivity && !loggedIn) || tabs(top.a).isNotEmpty() }
+            waitFor(waitSeconds) { poll(top.a) || top.a.isFinishing || (top.a is LoginActivity && !loggedIn) || tabs(top.a).isNotEmpty() }
             if (tabs(top.a).isNotEmpty()) waitFor(3) { false } // let the first tab's page load
             if (top.c !in shown) show(top.a).also { shown += top.c }
-            val next = nextStarted(top.a)
+            val next = started.removeFirstOrNull()
             when {
                 next != null -> {
                     val back = if (top.a.isFinishing) top.parent.also { close(top) } else top.also { it.c.pause().stop() }
@@ -92,16 +94,14 @@ class StartApp {
         }
     }
 
-    private val shown = HashSet<ActivityController<out Activity>>()
-
-    /** The next activity started, with its class; intents no activity of the app takes (a permission request) are the system's. */
-    private fun nextStarted(a: Activity): Pair<ShadowActivity.IntentForResult, String>? {
+    /** Takes the activities started so far, with their classes; intents no activity of the app takes (a permission request) are the system's. */
+    private fun poll(a: Activity): Boolean {
         while (true) {
-            val n = shadowOf(a).nextStartedActivityForResult ?: return null
-            val info = n.intent.component?.let { ComponentName(it.packageName, it.className) }
+            val n = shadowOf(a).nextStartedActivityForResult ?: return started.isNotEmpty()
+            val info = n.intent.component
                 ?: a.packageManager.resolveActivity(n.intent, 0)?.activityInfo?.let { ComponentName(it.packageName, it.name) }
-            if (info != null && info.packageName == a.packageName) return n to info.className
-            println("-> ${n.intent.action ?: n.intent}: not an activity of the app, left to the system")
+            if (info != null && info.packageName == a.packageName) started.add(n to info.className)
+            else println("-> ${n.intent.action ?: n.intent}: not an activity of the app, left to the system")
         }
     }
 
@@ -115,8 +115,6 @@ class StartApp {
     private fun close(s: Screen) {
         s.c.pause().stop().destroy()
     }
-
-    private fun pending() = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null
 
     /** Runs the main looper (its clock kept with real time) until done() or the timeout; the app's IO runs on its own threads. */
     private fun waitFor(seconds: Long, done: () -> Boolean): Boolean {
@@ -137,7 +135,7 @@ class StartApp {
         val user = System.getProperty("cyvalix.user") ?: return fail("Give the user: -Dcyvalix.user=...")
         val password = System.getProperty("cyvalix.password") ?: return fail("Give the password: -Dcyvalix.password=...")
         println("user taps Sign in")
-        a.findViewById<View>(com.cyvalix.mobile.cyvalixCore.R.id.signin).performClick()
+        a.findViewById<View>(com.cyvalix.mobile.cyvalixCore.R.id.signin)?.performClick() ?: return fail("LoginActivity has no Sign in button")
         waitFor(1) { false }
         val web = views(a.window.decorView).filterIsInstance<WebView>().first()
         val url = URL(shadowOf(web).lastLoadedUrl ?: return fail("LoginActivity loaded no login page"))
@@ -163,7 +161,7 @@ class StartApp {
             return fail("Login refused by the server: ${error ?: "HTTP ${res.responseCode}"}")
         }
         val cookies = CookieManager.getInstance()
-        res.headerFields["Set-Cookie"].orEmpty().forEach { cookies.setCookie(loginBase, it) }
+        res.headerFields.filterKeys { it.equals("Set-Cookie", true) }.values.flatten().forEach { cookies.setCookie(loginBase, it) }
         cookies.flush()
         val landing = URL(URL(loginBase + url.file), location.replace(served, loginBase)).toString()
         println("browser: redirected to $landing")

@@ -91,7 +91,7 @@ class NeighbourSummaryActivity : AppCompatActivity() {
         val resp = API.newApiSource().get(url)
         val deals = (if (resp is ResponseWrapper.Success) resp.body.string() else null)?.let { body ->
             JsonParser.parseString(body)["data"]["dealsandoffers"].takeIf { d -> d.isJsonArray }?.asJsonArray?.map { d ->
-                DealsandOffers(d.getString("title"), d["photoId"].takeIf { p -> p.isJsonPrimitive }?.let { p -> "/api/v2/service/files/preview/${p.asString}" })
+                DealsandOffers(d.getString("title"), d.getString("previewUrl"))
             }
         } ?: emptyList()
         summaryView.dealsList = deals

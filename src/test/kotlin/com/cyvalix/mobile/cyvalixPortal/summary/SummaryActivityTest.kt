@@ -3,6 +3,7 @@ package com.cyvalix.mobile.cyvalixPortal.summary
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageButton
@@ -41,6 +42,7 @@ class SummaryActivityTest {
     fun tearDown() = server.stop()
 
     private fun open(id: Long): SummaryActivity {
+        loadList("workpermit")
         val intent = rowTap { FragmentType.CUSTOM_DEFAULT.onItemClick(it, Navigator(ViewType(moduleName = "workpermit"), CustomDefaultItem(id = id)), 0) }
         assertEquals(SummaryActivity::class.java.name, intent.component?.className)
         val activity = Robolectric.buildActivity(SummaryActivity::class.java, intent).setup().get()
@@ -82,7 +84,7 @@ class SummaryActivityTest {
         activity.findViewById<LinearLayout>(R.id.linearCommentCustom).performClick()
         activity.findViewById<ImageButton>(R.id.btnCommentCustom).performClick()
         Thread.sleep(200)
-        waitUntil("idle") { true }
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(0, server.store.notes("workpermitnotes", 111).size())
 
         activity.findViewById<EditText>(R.id.etvCommentCustom).setText("Extraction fan switched off")

@@ -5,7 +5,11 @@ import android.content.Intent
 import android.os.Looper
 import com.cyvalix.mobile.cyvalixCore.auth.Cyvalix
 import com.cyvalix.mobile.cyvalixCore.auth.PreferenceHelper
+import com.cyvalix.mobile.cyvalixCore.v2ViewList.V2ViewList
+import com.cyvalix.mobile.cyvalixCore.v3List.V3ModuleList
 import com.cyvalix.mobile.stubs.server.StubServer
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -28,6 +32,15 @@ fun startSignedIn(): StubServer {
     }
     Cyvalix.initialize(context)
     return server
+}
+
+/**
+ * Loads a module's list as its list screen does: the module meta and views, then the rows, which
+ * also caches the lookups that rows and summaries show.
+ */
+fun loadList(module: String) = runBlocking {
+    V2ViewList.getResult(module, true).collect()
+    V3ModuleList.getList("all", module, 1, isRefresh = true).collect()
 }
 
 /** The intent a list row tap starts (the row's click handler run from a host activity). */

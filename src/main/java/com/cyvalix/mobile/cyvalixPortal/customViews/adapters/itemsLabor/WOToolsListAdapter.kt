@@ -85,6 +85,7 @@ class WOToolsListAdapter(
      * passes false.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        initSelectCircleIcon()
         if (viewType == TYPE3) {
             var v = LayoutInflater.from(parent.context).inflate(
                 R.layout.wo_summary_tool_type1,

@@ -373,7 +373,7 @@ class AddWorkOrderItemActivity : AppCompatActivity(), AddWorkOrderItemAdapter.Li
 
         spinner?.onItemSelectedListener = (object : AdapterView.OnItemSelectedListener {
             //Performing action onItemSelected and onNothing selected
-            override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 onStoreSelected(spinnerAdapter?.getItem(position))
             }
 

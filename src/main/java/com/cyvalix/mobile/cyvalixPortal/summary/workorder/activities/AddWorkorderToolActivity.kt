@@ -309,7 +309,7 @@ class AddWorkorderToolActivity : AppCompatActivity(), AddWorkOrderToolAdapter.Li
         spinnerAdapter?.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         spinner?.adapter = spinnerAdapter
         spinner?.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 val selectedItem = spinnerAdapter?.getItem(position)
                 onStoreSelected(selectedItem)
             }

@@ -189,8 +189,13 @@ open class WOItemsLaborFragment : Fragment(), CyvalixCostListener.rowListener, C
      * onViewCreated, which refetches cost data and re-observes both sources.
      */
     open fun refresh() {
+        // Two transactions: fragment 1.3+ runs a detach and attach of one transaction together,
+        // which keeps the old view.
         requireFragmentManager().beginTransaction().run {
             detach(this@WOItemsLaborFragment)
+            commitNow()
+        }
+        requireFragmentManager().beginTransaction().run {
             attach(this@WOItemsLaborFragment)
             commit()
         }

@@ -496,6 +496,8 @@ open class WOOverViewFragment<T : BaseItem> : Fragment(), CyvalixWOOverviewListe
         // onCreateView again, which fetches fresh summary data, so this serves as a full reload.
         requireFragmentManager().beginTransaction()
             .detach(this@WOOverViewFragment)
+            .commitNow()
+        requireFragmentManager().beginTransaction()
             .attach(this@WOOverViewFragment)
             .commit()
     }

@@ -46,7 +46,6 @@ class DialogGroupFragment : Fragment() {
         // checks treat as no preselection and no site filter.
         groupId = arguments!!.getLong("groupId")
         groupSiteId = arguments!!.getLong("siteId")
-        getGroups()
 
         recyclerView = view.findViewById<View>(R.id.recyclerview) as RecyclerView
         progressBar = view.findViewById<View>(R.id.progressbar) as ProgressBar
@@ -65,6 +64,8 @@ class DialogGroupFragment : Fragment() {
             }
         }
 
+        // Fetched once the views exist: a fast answer can complete the fetch without suspending.
+        getGroups()
         return view
     }
 

@@ -1,0 +1,71 @@
+package com.cyvalix.mobile.cyvalixPortal.summary
+
+import android.app.Activity
+import android.content.Intent
+import android.widget.TextView
+import com.cyvalix.mobile.cyvalixCore.db.model.baseModel.ViewType
+import com.cyvalix.mobile.cyvalixPortal.Navigator
+import com.cyvalix.mobile.cyvalixPortal.R
+import com.cyvalix.mobile.cyvalixPortal.list.FragmentType
+import com.cyvalix.mobile.cyvalixPortal.list.ModuleFragmentFactory
+import com.cyvalix.mobile.cyvalixPortal.list.announcementList.AnnouncementsItem
+import com.cyvalix.mobile.cyvalixPortal.list.baseList.BaseItem
+import com.cyvalix.mobile.cyvalixPortal.list.dealsList.DealsListItem
+import com.cyvalix.mobile.cyvalixPortal.list.facilitybookinglist.FacilityBookingItem
+import com.cyvalix.mobile.cyvalixPortal.list.facilitybookinglist.FacilityItem
+import com.cyvalix.mobile.cyvalixPortal.list.newsandinformationList.NewsAndInformationListItem
+import com.cyvalix.mobile.stubs.server.StubServer
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** Each module summary opens from its list row and shows the record (J27-J29, J33, J35). */
+@RunWith(RobolectricTestRunner::class)
+class RecordSummariesTest {
+
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        server = startSignedIn()
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun <T : BaseItem> openAndFind(type: FragmentType, module: String, item: T, id: Int, text: String) {
+        loadList(module)
+        val intent = rowTap { type.onItemClick(it, Navigator(ViewType(moduleName = module), item), 0) }
+        show(intent, id, text)
+    }
+
+    private fun show(intent: Intent, id: Int, text: String) {
+        @Suppress("UNCHECKED_CAST")
+        val screen = Class.forName(intent.component!!.className) as Class<Activity>
+        val activity = Robolectric.buildActivity(screen, intent).setup().get()
+        waitUntil("\"$text\"") { activity.findViewById<TextView>(id).text.toString() == text }
+    }
+
+    @Test
+    fun booking() = openAndFind(FragmentType.FACILITY_BOOKING, "facilitybooking", FacilityBookingItem(id = 151), R.id.facility_name, "Meeting Room 1")
+
+    @Test
+    fun facility() = openAndFind(FragmentType.FACILITY, "facility", FacilityItem(id = 161), R.id.tvFacilityName, "Meeting Room 1")
+
+    @Test
+    fun announcement() = openAndFind(FragmentType.ANNOUNCEMENTS, "peopleannouncement", AnnouncementsItem(id = 141), R.id.tvMainField, "Fire drill on Friday")
+
+    @Test
+    fun deal() = openAndFind(FragmentType.DEALS, "dealsandoffers", DealsListItem(id = 121), R.id.tvMainField, "20% off at Bean There Cafe")
+
+    @Test
+    fun news() {
+        // A news row opens its summary from the comment button (onItemClickNews(false)).
+        loadList("newsandinformation")
+        val intent = rowTap { ModuleFragmentFactory.onItemClickNews(it, Navigator(ViewType(moduleName = "newsandinformation"), NewsAndInformationListItem(id = 171)), false) }
+        show(intent, R.id.fsniv_news_title, "Lobby renovation complete")
+    }
+}

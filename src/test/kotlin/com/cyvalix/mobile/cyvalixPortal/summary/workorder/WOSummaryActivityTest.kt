@@ -1,0 +1,242 @@
+package com.cyvalix.mobile.cyvalixPortal.summary.workorder
+
+import android.app.Activity
+import android.app.DatePickerDialog
+import android.app.TimePickerDialog
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.cyvalix.mobile.cyvalixCore.db.model.baseModel.ViewType
+import com.cyvalix.mobile.cyvalixPortal.Navigator
+import com.cyvalix.mobile.cyvalixPortal.R
+import com.cyvalix.mobile.cyvalixPortal.customViews.cyvalixItemsLabor.CyvalixCostListView
+import com.cyvalix.mobile.cyvalixPortal.customViews.cyvalixItemsLabor.CyvalixCostStatusView
+import com.cyvalix.mobile.cyvalixPortal.customViews.cyvalixOverview.CyvalixWOOverviewView
+import com.cyvalix.mobile.cyvalixPortal.customViews.cyvalixTasks.CyvalixTaskDefaultListView
+import com.cyvalix.mobile.cyvalixPortal.list.FragmentType
+import com.cyvalix.mobile.cyvalixPortal.list.ModuleFragmentFactory
+import com.cyvalix.mobile.cyvalixPortal.list.WO_SUMMARY_BRIEF
+import com.cyvalix.mobile.cyvalixPortal.list.workorderList.WorkOrderItem
+import com.cyvalix.mobile.cyvalixPortal.summary.rowTap
+import com.cyvalix.mobile.cyvalixPortal.summary.startSignedIn
+import com.cyvalix.mobile.cyvalixPortal.summary.workorder.activities.AddTimeActivity
+import com.cyvalix.mobile.cyvalixPortal.summary.workorder.activities.TaskAddActivity
+import com.cyvalix.mobile.cyvalixPortal.summary.workorder.activities.WOSummaryActivity
+import com.cyvalix.mobile.cyvalixPortal.summary.workorder.fragments.WOItemsFragment
+import com.cyvalix.mobile.cyvalixPortal.summary.workorder.fragments.WOItemsLaborFragment
+import com.cyvalix.mobile.cyvalixPortal.summary.workorder.fragments.WOLaborFragment
+import com.cyvalix.mobile.cyvalixPortal.summary.workorder.fragments.WOServicesFragment
+import com.cyvalix.mobile.cyvalixPortal.summary.workorder.fragments.WOTaskFragment
+import com.cyvalix.mobile.cyvalixPortal.summary.workorder.fragments.WOToolsFragment
+import com.cyvalix.mobile.stubs.server.StubServer
+import java.time.Duration
+import java.util.Calendar
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The work order summary as another build of the portal opens it (appList without "tenant"),
+ * against the server stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WOSummaryActivityTest {
+
+    private lateinit var server: StubServer
+    private val appList = WO_SUMMARY_BRIEF.appList
+
+    @Before
+    fun setUp() {
+        server = startSignedIn()
+        WO_SUMMARY_BRIEF.appList = listOf("service")
+    }
+
+    @After
+    fun tearDown() {
+        WO_SUMMARY_BRIEF.appList = appList
+        server.stop()
+    }
+
+    @Test
+    fun workOrderRowOpensTheSummaryWhoseTasksAreUpdatedAndAdded() {
+        val summary = openSummary()
+        val pager = summary.findViewById<ViewPager>(R.id.fwrdvViewPager)
+        assertEquals(listOf("Summary", "Tasks", "Items & Labors", "Activities"), (0..3).map { pager.adapter!!.getPageTitle(it).toString() })
+        assertEquals("Air conditioning not cooling in Meeting Room 1", summary.findViewById<TextView>(R.id.fwrdvTitle).text.toString())
+        waitFor("overview") { summary.findViewById<CyvalixWOOverviewView>(R.id.fwoverv).primaryField.takeIf { it.startsWith("Air conditioning") } }
+
+        pager.currentItem = 1
+        val tasks = waitFor("tasks") {
+            summary.supportFragmentManager.fragments.filterIsInstance<WOTaskFragment>().firstNotNullOfOrNull {
+                it.view?.findViewById<CyvalixTaskDefaultListView>(R.id.ftlv)?.expandableListAdapter
+            }
+        }
+        assertEquals(listOf("Inspection", "Tasks"), tasks.titleList.map { it.name })
+        val list = summary.findViewById<android.widget.ExpandableListView>(R.id.task_sections_list_view)
+
+        // status: the first task is closed and the status card counts it
+        tasks.getChildView(0, 0, false, null, list).findViewById<ImageView>(R.id.task_status_icon).performClick()
+        assertEquals("CLOSED", task(301).getAsJsonObject("status").get("type").asString)
+        assertEquals("1/3", summary.findViewById<TextView>(R.id.ratioTxt).text.toString())
+
+        // input: a number typed into the second task is sent
+        val input = tasks.getChildView(0, 1, false, null, list).findViewById<EditText>(R.id.et_input)
+        input.setText("18.5")
+        input.onEditorAction(EditorInfo.IME_ACTION_NEXT)
+        assertEquals("18.5", task(302).get("inputValue").asString)
+
+        // add task from the menu; its result reopens the summary on the tasks tab
+        shadowOf(summary).clickMenuItem(R.id.wo_add_task)
+        val addIntent = shadowOf(summary).nextStartedActivityForResult.intent
+        val add = Robolectric.buildActivity(TaskAddActivity::class.java, addIntent).setup().get()
+        add.findViewById<EditText>(R.id.taskNameTxt).setText("Check the drain line")
+        add.findViewById<android.widget.Button>(R.id.saveTaskbtn).performClick()
+        assertTrue(server.store.tasks.any { it.get("subject").asString == "Check the drain line" && it.get("parentTicketId").asLong == 101L })
+        assertEquals(Activity.RESULT_OK, shadowOf(add).resultCode)
+        shadowOf(summary).receiveResult(addIntent, Activity.RESULT_OK, null)
+        assertTrue(summary.isFinishing)
+        assertTrue(shadowOf(summary).nextStartedActivity.getBooleanExtra("isFromTasks", false))
+    }
+
+    @Test
+    fun costItemAndToolAreAddedAndRemovedWithTotalsFromTheServerAndToolTimeIsSet() {
+        // a custom cost from the dialog
+        var summary = openSummary()
+        costsTab(summary).requireView().findViewById<View>(R.id.addAddtnlCost).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.customName).setText("Parking")
+        dialog.findViewById<EditText>(R.id.costValue).setText("7.5")
+        dialog.findViewById<View>(R.id.addCostBtn).performClick()
+        waitFor("cost") { totalShown(summary).takeIf { summary.costNames().contains("Parking") } }
+        assertEquals(serverTotal(), totalShown(summary), 0.001)
+
+        // an item: first tap adds one of "Air filter 24x24"
+        summary = openSummary()
+        addLine(summary, 0, WOItemsFragment::class.java) { add -> row(add.findViewById(R.id.recyclerview), 0).findViewById<View>(R.id.addQ_tv).performClick() }
+        assertEquals(2, server.store.linesOf("workorderItems", 101).size)
+        waitFor("item total") { totalShown(summary).takeIf { Math.abs(it - serverTotal()) < 0.001 } }
+        removeFirstLine(openSummary(), 0, WOItemsFragment::class.java)
+        assertEquals(1, server.store.linesOf("workorderItems", 101).size)
+
+        // a tool, then its return time through AddTimeActivity
+        summary = openSummary()
+        addLine(summary, 3, WOToolsFragment::class.java) { add -> row(add.findViewById(R.id.recyclerview), 0).findViewById<View>(R.id.addQ_tv).performClick() }
+        val tool = server.store.linesOf("workorderTools", 101).single()
+        summary = openSummary()
+        val tools = lines(summary, 3, WOToolsFragment::class.java)
+        row(tools.requireView().findViewById(R.id.cost_list_view), 0).findViewById<View>(R.id.startTimeLL).performClick()
+        val timeRequest = shadowOf(summary).nextStartedActivityForResult.intent
+        val time = Robolectric.buildActivity(AddTimeActivity::class.java, timeRequest).setup().get()
+        time.findViewById<View>(R.id.addTimeEnd).performClick()
+        val day = Calendar.getInstance().apply { timeInMillis = tool.get("issueTime").asLong; add(Calendar.DAY_OF_MONTH, 1) }
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH)) }
+            .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as TimePickerDialog).apply { updateTime(10, 30) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        time.findViewById<View>(R.id.addTimeDone).performClick()
+        val end = shadowOf(time).resultIntent.getLongExtra("endTime", -1)
+        assertEquals(day.apply { set(Calendar.HOUR_OF_DAY, 10); set(Calendar.MINUTE, 30); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }.timeInMillis, end)
+        shadowOf(summary).receiveResult(timeRequest, Activity.RESULT_OK, shadowOf(time).resultIntent)
+        tools.requireView().findViewById<View>(R.id.doneBtn).performClick()
+        assertEquals(end, server.store.linesOf("workorderTools", 101).single().get("returnTime").asLong)
+        removeFirstLine(openSummary(), 3, WOToolsFragment::class.java)
+        assertTrue(server.store.linesOf("workorderTools", 101).isEmpty())
+    }
+
+    @Test
+    fun labourAndServiceAreAddedAndRemoved() {
+        addLine(openSummary(), 2, WOLaborFragment::class.java) { add -> row(add.findViewById(R.id.recyclerview), 1).findViewById<View>(R.id.lbrSelBtn).performClick() }
+        assertEquals(listOf(1L, 2L), server.store.linesOf("workorderLabour", 101).map { it.getAsJsonObject("labour").get("id").asLong })
+        removeFirstLine(openSummary(), 2, WOLaborFragment::class.java)
+        assertEquals(1, server.store.linesOf("workorderLabour", 101).size)
+
+        addLine(openSummary(), 1, WOServicesFragment::class.java) { add -> row(add.findViewById(R.id.recyclerview), 0).findViewById<View>(R.id.lbrSelBtn).performClick() }
+        assertEquals(1, server.store.linesOf("workorderService", 101).size)
+        removeFirstLine(openSummary(), 1, WOServicesFragment::class.java)
+        assertTrue(server.store.linesOf("workorderService", 101).isEmpty())
+    }
+
+    private fun serverTotal() = server.store.costRows(101).sumOf { it.get("cost").asDouble }
+
+    private fun costsTab(summary: WOSummaryActivity<*>): WOItemsLaborFragment {
+        summary.findViewById<ViewPager>(R.id.fwrdvViewPager).currentItem = 2
+        return waitFor("costs") {
+            summary.supportFragmentManager.fragments.filterIsInstance<WOItemsLaborFragment>()
+                .firstOrNull { it.view?.findViewById<CyvalixCostStatusView>(R.id.fcsv)?.costsList != null }
+        }
+    }
+
+    private fun totalShown(summary: WOSummaryActivity<*>) = costsTab(summary).requireView().findViewById<CyvalixCostStatusView>(R.id.fcsv).getTotalWOCost()
+
+    private fun WOSummaryActivity<*>.costNames() = costsTab(this).requireView().findViewById<CyvalixCostStatusView>(R.id.fcsv).costsList!!.map { it.name }
+
+    /** The fragment of the items and labour tab at the given position, once its list is loaded. */
+    private fun lines(summary: WOSummaryActivity<*>, tab: Int, type: Class<out Fragment>): Fragment {
+        costsTab(summary)
+        waitFor("tabs") { summary.findViewById<ViewPager>(R.id.items_viewpager)?.adapter }.let { summary.findViewById<ViewPager>(R.id.items_viewpager).currentItem = tab }
+        return waitFor("lines") {
+            summary.supportFragmentManager.fragments.firstOrNull { type.isInstance(it) && it.view?.findViewById<CyvalixCostListView>(R.id.fclv)?.recyclerViewAdapter != null }
+        }
+    }
+
+    private fun row(list: RecyclerView, position: Int): View = waitFor("row $position") { list.findViewHolderForAdapterPosition(position)?.itemView }
+
+    /** Adds a line through the tab's add screen and hands its result back to the summary. */
+    private fun addLine(summary: WOSummaryActivity<*>, tab: Int, type: Class<out Fragment>, pick: (Activity) -> Unit) {
+        lines(summary, tab, type).requireView().findViewById<View>(R.id.add_cost_data).performClick()
+        val request = shadowOf(summary).nextStartedActivityForResult.intent
+        @Suppress("UNCHECKED_CAST")
+        val add = Robolectric.buildActivity(Class.forName(request.component!!.className) as Class<Activity>, request).setup().get()
+        pick(add)
+        add.findViewById<View>(R.id.doneBtn).performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(add).resultCode)
+        shadowOf(summary).receiveResult(request, Activity.RESULT_OK, shadowOf(add).resultIntent)
+    }
+
+    /** Selects the first line with a long press and removes it through the menu. */
+    private fun removeFirstLine(summary: WOSummaryActivity<*>, tab: Int, type: Class<out Fragment>) {
+        row(lines(summary, tab, type).requireView().findViewById(R.id.cost_list_view), 0).performLongClick()
+        waitFor("menu") { summary.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.inventory_remove)?.takeIf { it.isVisible } }
+        summary.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.inventory_remove, 0)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun task(id: Long) = server.store.tasks.first { it.get("id").asLong == id }
+
+    /** A work order list row opens WOSummaryActivity, which is started here with that intent. */
+    private fun openSummary(): WOSummaryActivity<*> {
+        val type = ModuleFragmentFactory.getFragmentType("workorder")
+        assertEquals(FragmentType.WORK_ORDER, type)
+        val intent = rowTap { type.onItemClick(it, Navigator(ViewType(moduleName = "workorder"), WorkOrderItem(id = 101)), 0) }
+        val summary = Robolectric.buildActivity(WOSummaryActivity::class.java, intent).setup().get()
+        waitFor("summary") { summary.findViewById<ViewPager>(R.id.fwrdvViewPager).adapter }
+        return summary
+    }
+
+    private fun <T> waitFor(what: String, get: () -> T?): T {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            runCatching(get).getOrNull()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+}
