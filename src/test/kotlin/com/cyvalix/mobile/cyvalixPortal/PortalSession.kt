@@ -2,7 +2,10 @@ package com.cyvalix.mobile.cyvalixPortal
 
 import android.content.Intent
 import android.os.Looper
+import androidx.core.content.FileProvider
 import com.cyvalix.mobile.cyvalixCore.auth.PreferenceHelper
+import com.cyvalix.mobile.cyvalixCore.meta.LocalDataSource
+import com.cyvalix.mobile.cyvalixCore.meta.MetaUseCase
 import com.cyvalix.mobile.stubs.server.StubServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
@@ -17,8 +20,23 @@ import org.robolectric.Shadows.shadowOf
  */
 object PortalSession {
 
+    /**
+     * What a new app process starts with. Robolectric keeps the app's static fields from one test to the
+     * next while each test gets a new application, files folder and database, so the caches built on the
+     * last test's ones are emptied: FileProvider's folders per authority, the meta fetch times (whose
+     * meta rows were in the last database; the clock restarts each test) and the meta lookups read from it.
+     */
+    fun freshProcess() {
+        fun Class<*>.static(name: String): Any = getDeclaredField(name).apply { isAccessible = true }.get(null)
+        fun Any.member(name: String): Any = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
+        (FileProvider::class.java.static("sCache") as MutableMap<*, *>).clear()
+        (MetaUseCase::class.java.static("repoListRateLimit").member("timestamps") as MutableMap<*, *>).clear()
+        listOf("cache", "dataTypeCache").forEach { (LocalDataSource::class.java.static(it).member("values") as MutableMap<*, *>).clear() }
+    }
+
     /** The server stand-in with its seed named outright (its class-location lookup fails under Robolectric). */
     fun startServer(): StubServer {
+        freshProcess()
         System.setProperty("cyvalix.server.seed", java.io.File("stubs/server/seed.json").absolutePath)
         return StubServer.start()
     }

@@ -53,7 +53,9 @@ class CyvalixTest {
         }
         server.start()
         val context = RuntimeEnvironment.getApplication()
-        PreferenceHelper(context).baseUrl = "http://127.0.0.1:${server.address.port}"
+        // As the login hand-off leaves them before the account fetch. The portal type also fixes, once per
+        // process, the meta path in Constants, which later tests in this JVM use.
+        PreferenceHelper(context).apply { baseUrl = "http://127.0.0.1:${server.address.port}"; portalAppType = "tenant" }
 
         val states = mutableListOf<STATE?>()
         val done = CountDownLatch(1)

@@ -20,6 +20,7 @@ import com.cyvalix.mobile.cyvalixCore.auth.Cyvalix
 import com.cyvalix.mobile.cyvalixCore.auth.PreferenceHelper
 import com.cyvalix.mobile.cyvalixCore.form.FormList
 import com.cyvalix.mobile.cyvalixCore.model.Form
+import com.cyvalix.mobile.cyvalixPortal.PortalSession
 import com.cyvalix.mobile.cyvalixPortal.formactivity.activities.FormTypePickerActivity
 import com.cyvalix.mobile.cyvalixPortal.formactivity.activities.ModuleFormActivity
 import com.cyvalix.mobile.cyvalix_ui.R
@@ -155,9 +156,7 @@ class ModuleFormActivityTest {
             baseUrl = "http://127.0.0.1:${server.address.port}"
         }
         Cyvalix.initialize(context)
-        // FileProvider caches each authority's folders statically, and every test has its own files dir
-        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache")
-            .apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        PortalSession.freshProcess()
     }
 
     @After

@@ -7,6 +7,7 @@ import com.cyvalix.mobile.cyvalixCore.auth.Cyvalix
 import com.cyvalix.mobile.cyvalixCore.auth.PreferenceHelper
 import com.cyvalix.mobile.cyvalixCore.v2ViewList.V2ViewList
 import com.cyvalix.mobile.cyvalixCore.v3List.V3ModuleList
+import com.cyvalix.mobile.cyvalixPortal.PortalSession
 import com.cyvalix.mobile.stubs.server.StubServer
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.runBlocking
@@ -17,6 +18,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** A stub server with a signed-in tenant, as the login hand-off leaves the preferences. */
 fun startSignedIn(): StubServer {
+    PortalSession.freshProcess()
     // Under Robolectric the server classes have no code source, so the seed is named directly.
     if (System.getProperty("cyvalix.server.seed") == null) System.setProperty("cyvalix.server.seed", "stubs/server/seed.json")
     val server = StubServer.start()

@@ -61,9 +61,7 @@ internal suspend fun WOOverViewFragment<*>.updateWorkRequestStateFlow() {
                         for (i in 1 until model.size) {
                             val dynamicButton: Button = Button(requireContext())
                             dynamicButton.setBackgroundResource(R.drawable.rounded_rect_border)
-                            // Passes the resource id itself as the colour value, not a colour
-                            // resolved from it.
-                            dynamicButton.setTextColor(R.color.overviewSubjectColor)
+                            dynamicButton.setTextColor(androidx.core.content.ContextCompat.getColor(requireContext(), R.color.overviewSubjectColor))
                             dynamicButton.layoutParams = dynParam
                             dynamicButton.apply {
                                 isEnabled = Cyvalix.isOnline() && !isApprovalStatusAvailable
