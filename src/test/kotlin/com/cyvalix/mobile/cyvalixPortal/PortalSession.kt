@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import androidx.core.content.FileProvider
 import com.cyvalix.mobile.cyvalixCore.auth.PreferenceHelper
+import com.cyvalix.mobile.cyvalixCore.auth.dataBase.AuthDatabase
 import com.cyvalix.mobile.cyvalixCore.meta.LocalDataSource
 import com.cyvalix.mobile.cyvalixCore.meta.MetaUseCase
 import com.cyvalix.mobile.stubs.server.StubServer
@@ -22,9 +23,10 @@ object PortalSession {
 
     /**
      * What a new app process starts with. Robolectric keeps the app's static fields from one test to the
-     * next while each test gets a new application, files folder and database, so the caches built on the
-     * last test's ones are emptied: FileProvider's folders per authority, the meta fetch times (whose
-     * meta rows were in the last database; the clock restarts each test) and the meta lookups read from it.
+     * next while each test gets a new application, files folder and databases, so what was built on the
+     * last test's ones is dropped: FileProvider's folders per authority, the meta fetch times (whose
+     * meta rows were in the last database; the clock restarts each test), the meta lookups read from it
+     * and the account database opened once per process.
      */
     fun freshProcess() {
         fun Class<*>.static(name: String): Any = getDeclaredField(name).apply { isAccessible = true }.get(null)
@@ -32,6 +34,7 @@ object PortalSession {
         (FileProvider::class.java.static("sCache") as MutableMap<*, *>).clear()
         (MetaUseCase::class.java.static("repoListRateLimit").member("timestamps") as MutableMap<*, *>).clear()
         listOf("cache", "dataTypeCache").forEach { (LocalDataSource::class.java.static(it).member("values") as MutableMap<*, *>).clear() }
+        AuthDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
     }
 
     /** The server stand-in with its seed named outright (its class-location lookup fails under Robolectric). */

@@ -8,6 +8,7 @@ import com.cyvalix.mobile.cyvalixCore.auth.model.AssetCategory
 import com.cyvalix.mobile.cyvalixCore.auth.model.BaseModel
 import com.cyvalix.mobile.cyvalixCore.auth.model.Site
 import com.cyvalix.mobile.cyvalixCore.auth.model.User
+import com.cyvalix.mobile.cyvalixPortal.PortalSession
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.util.concurrent.CountDownLatch
@@ -42,6 +43,7 @@ class CyvalixTest {
 
     @Test
     fun accountFetchStoresWhatItReads() {
+        PortalSession.freshProcess()
         val requested = mutableListOf<String>()
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/") { exchange ->
