@@ -230,12 +230,8 @@ class SummaryActivity : AppCompatActivity(), CyvalixWOOverviewListener {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
-            // The form screen returns its values as a JSON string under "data".
             STATEFLOW_REQUEST_CODE, APPROVAL_REQUEST_CODE -> data?.getStringExtra("data")?.let {
-                val values = JSONObject(it)
-                values.remove("formId")
-                values.remove("siteId")
-                val payload = JSONObject().put("data", values).put("id", id).put("moduleName", parentModuleName)
+                val payload = formResultPayload(it, id, parentModuleName)
                 if (requestCode == STATEFLOW_REQUEST_CODE) {
                     patchStateTransition(payload.put("stateTransitionId", stateTransitionId))
                 } else {

@@ -1,6 +1,7 @@
 package com.cyvalix.mobile.cyvalixPortal.summary
 
 import android.view.View
+import org.json.JSONObject
 import com.cyvalix.mobile.cyvalixCore.Constants
 import com.cyvalix.mobile.cyvalixCore.model.ApprovalWOStates
 import com.cyvalix.mobile.cyvalixCore.util.getString
@@ -28,4 +29,15 @@ fun CyvalixApprovalCardView.bindApproval(approval: ApprovalWOStates) {
         }
     }
     bindData(approval.approvalRule?.name, approvers.joinToString(", "), approval.currentState?.typeCode == 5)
+}
+
+/**
+ * The PATCH payload for a state or approval form's result: the form screen returns its values as a
+ * JSON string under "data"; formId and siteId are not record fields.
+ */
+fun formResultPayload(data: String, id: Long, moduleName: String?): JSONObject {
+    val values = JSONObject(data)
+    values.remove("formId")
+    values.remove("siteId")
+    return JSONObject().put("data", values).put("id", id).put("moduleName", moduleName)
 }

@@ -1,5 +1,6 @@
 package com.cyvalix.mobile.cyvalixPortal.webtab
 
+import com.cyvalix.mobile.cyvalixPortal.summary.formResultPayload
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -227,12 +228,8 @@ open class SummaryOverviewFragment(summaryViewModel: SummaryViewModel<*>) : Frag
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
-            // The form screen returns its values as a JSON string under "data".
             STATEFLOW_REQUEST_CODE, APPROVAL_REQUEST_CODE -> data?.getStringExtra("data")?.let {
-                val values = JSONObject(it)
-                values.remove("formId")
-                values.remove("siteId")
-                val payload = JSONObject().put("data", values).put("id", requestId).put("moduleName", parentModuleName)
+                val payload = formResultPayload(it, requestId, parentModuleName)
                 if (requestCode == STATEFLOW_REQUEST_CODE) {
                     patchStateTransition(payload.put("stateTransitionId", stateTransitionId))
                 } else {
