@@ -161,6 +161,11 @@ class Api(private val s: Store) {
                 val all = added.firstOrNull()?.l("parentId")?.let { s.linesOf(seg[1], it) } ?: emptyList()
                 ok("result" to jo("totalQuantity" to all.sumOf { if (k[3] == "labour") 1.0 else it.d("quantity") ?: 1.0 }.toInt(), "totalCost" to all.sumOf { it.d("cost") ?: 0.0 }))
             }
+            p == "v2/workorderCosts/delete" -> v2 {
+                val ids = r.body.a("workorderCostsIds")?.mapNotNull { it.id() } ?: emptyList()
+                s.customCosts.removeAll { it.l("id") in ids && it.l("parentId") == r.body.l("parentId") }
+                ok()
+            }
             seg.size == 3 && seg[0] == "v2" && seg[2] == "delete" -> v2 {
                 val k = s.lineKinds[seg[1]] ?: throw ApiError(404, "Unknown line kind ${seg[1]}")
                 s.deleteLines(seg[1], r.body.l("parentId"), r.body.a(k[1])?.mapNotNull { it.id() } ?: emptyList())

@@ -65,6 +65,7 @@ class CyvalixCostStatusView @JvmOverloads constructor(
     var totalCost_tv: TextView? = null
     var adapter: WOCostListAdapter? = null
     var rowListener: CyvalixCostListener.rowListener? = null
+        set(value) { field = value; adapter?.rowListener = value }
     var listener: CyvalixCostListener.Listener? = null
     var swipeRefreshLayout: SwipeRefreshLayout? = null
     var currency: String? = null
@@ -139,8 +140,7 @@ class CyvalixCostStatusView @JvmOverloads constructor(
     }
 
     private fun setupAdapter() {
-        // rowListener is read only here, at construction, while it is still null. Setting it later
-        // does not reach the adapter.
+        // rowListener is still null at construction; its setter hands a later value to the adapter.
         adapter = WOCostListAdapter(context, costList, rowListener, currency)
         recyclerView!!.setAdapter(adapter)
     }

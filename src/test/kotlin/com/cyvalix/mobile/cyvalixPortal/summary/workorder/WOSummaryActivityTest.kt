@@ -125,6 +125,14 @@ class WOSummaryActivityTest {
         dialog.findViewById<View>(R.id.addCostBtn).performClick()
         waitFor("cost") { totalShown(summary).takeIf { summary.costNames().contains("Parking") } }
         assertEquals(serverTotal(), totalShown(summary), 0.001)
+        // its row's delete icon removes it
+        val costs = costsTab(summary).requireView().findViewById<CyvalixCostStatusView>(R.id.fcsv)
+        costs.findViewById<View>(R.id.arrowDownImg).performClick()
+        val parking = waitFor("Parking row") { (0 until costs.adapter!!.itemCount).map { row(costs.recyclerView!!, it) }.firstOrNull { it.findViewById<TextView>(R.id.costName_tv).text == "Parking" } }
+        parking.findViewById<View>(R.id.deleteRow).performClick()
+        waitFor("cost removed") { totalShown(summary).takeIf { "Parking" !in summary.costNames() } }
+        assertEquals(listOf(401L), server.store.customCosts.map { it.get("id").asLong })
+        assertEquals(serverTotal(), totalShown(summary), 0.001)
 
         // an item: first tap adds one of "Air filter 24x24"
         summary = openSummary()

@@ -40,6 +40,7 @@ import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import okhttp3.ResponseBody
+import org.json.JSONArray
 import org.json.JSONObject
 
 /**
@@ -180,8 +181,9 @@ open class WOItemsLaborFragment : Fragment(), CyvalixCostListener.rowListener, C
         TODO("Not yet implemented")
     }
 
+    // A custom cost row's delete icon removes that cost through the v2 delete route of its key.
     override fun deleteRowClicked(workOrderCost: WorkorderCost?) {
-        TODO("Not yet implemented")
+        executeAddWOCost(JSONObject().put("parentId", woId).put("workorderCostsIds", JSONArray().put(workOrderCost?.id)), "workorderCosts")
     }
 
     /**
@@ -341,12 +343,12 @@ open class WOItemsLaborFragment : Fragment(), CyvalixCostListener.rowListener, C
         executeAddWOCost(requestPayload)
     }
 
-    private fun executeAddWOCost(requestPayload: JSONObject) {
+    private fun executeAddWOCost(requestPayload: JSONObject, removeKey: String? = null) {
         // runBlocking holds the calling thread, here the click handler's main thread, until
         // addCostData returns.
         runBlocking {
             Log.i(TAG, "executeUpdateTaskData: $requestPayload")
-            val response = V2ViewList.addCostData(requestPayload)
+            val response = if (removeKey == null) V2ViewList.addCostData(requestPayload) else V2ViewList.removeInventory(requestPayload, removeKey)
             Log.i(TAG, response.toString())
             when (response) {
                 is ResponseWrapper.Success -> {
