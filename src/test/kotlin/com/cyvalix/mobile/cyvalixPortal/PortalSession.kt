@@ -14,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * A signed-in session against the server stand-in: what the web login leaves in the preferences
@@ -66,13 +67,16 @@ object PortalSession {
         return main
     }
 
-    /** Runs the main looper until the condition holds; background work (network, Room) goes on meanwhile. */
+    /**
+     * Runs the main looper, its clock moving on (delayed posts run), until the condition holds; background
+     * work (network, Room) goes on meanwhile. A condition that throws, as a view not there yet does, counts as false.
+     */
     fun waitFor(what: String, seconds: Int = 20, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000L
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            if (runCatching(condition).getOrDefault(false)) return
+            Thread.sleep(20)
         }
         assertTrue("timed out waiting for $what", condition())
     }

@@ -1,7 +1,6 @@
 package com.cyvalix.mobile.cyvalixPortal.floorplan
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.ExpandableListView
@@ -22,6 +21,7 @@ import com.mapbox.geojson.Feature
 import com.mapbox.mapboxsdk.maps.MapView
 import com.mapbox.mapboxsdk.maps.Style
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource
+import com.cyvalix.mobile.cyvalixPortal.PortalSession.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -60,15 +60,6 @@ class FloorPlanFragmentTest {
 
     @After
     fun stop() = server.stop()
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     private fun style(): Style {
         var style: Style? = null

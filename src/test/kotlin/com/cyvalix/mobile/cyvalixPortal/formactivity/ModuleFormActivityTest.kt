@@ -21,6 +21,7 @@ import com.cyvalix.mobile.cyvalixCore.auth.PreferenceHelper
 import com.cyvalix.mobile.cyvalixCore.form.FormList
 import com.cyvalix.mobile.cyvalixCore.model.Form
 import com.cyvalix.mobile.cyvalixPortal.PortalSession
+import com.cyvalix.mobile.cyvalixPortal.PortalSession.waitFor
 import com.cyvalix.mobile.cyvalixPortal.formactivity.activities.FormTypePickerActivity
 import com.cyvalix.mobile.cyvalixPortal.formactivity.activities.ModuleFormActivity
 import com.cyvalix.mobile.cyvalix_ui.R
@@ -50,7 +51,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.net.InetSocketAddress
 import java.text.SimpleDateFormat
-import java.time.Duration
 import java.util.Collections
 
 /**
@@ -162,17 +162,6 @@ class ModuleFormActivityTest {
     @After
     fun tearDown() {
         server.stop(0)
-    }
-
-    /** Runs the main looper until the condition holds; network answers arrive on other threads. */
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (condition()) return
-            if (System.currentTimeMillis() > end) throw AssertionError("Timed out waiting for $what")
-            Thread.sleep(10)
-        }
     }
 
     /** What the list's create button does: fetch the module's forms, then open the form screen. */

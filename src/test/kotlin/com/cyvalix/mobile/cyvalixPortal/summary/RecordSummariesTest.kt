@@ -15,6 +15,7 @@ import com.cyvalix.mobile.cyvalixPortal.list.facilitybookinglist.FacilityBooking
 import com.cyvalix.mobile.cyvalixPortal.list.facilitybookinglist.FacilityItem
 import com.cyvalix.mobile.cyvalixPortal.list.newsandinformationList.NewsAndInformationListItem
 import com.cyvalix.mobile.stubs.server.StubServer
+import com.cyvalix.mobile.cyvalixPortal.PortalSession.waitFor
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -46,7 +47,7 @@ class RecordSummariesTest {
         @Suppress("UNCHECKED_CAST")
         val screen = Class.forName(intent.component!!.className) as Class<Activity>
         val activity = Robolectric.buildActivity(screen, intent).setup().get()
-        waitUntil("\"$text\"") { activity.findViewById<TextView>(id).text.toString() == text }
+        waitFor("\"$text\"") { activity.findViewById<TextView>(id).text.toString() == text }
     }
 
     @Test

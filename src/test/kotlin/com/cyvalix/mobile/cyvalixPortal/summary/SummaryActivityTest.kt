@@ -17,6 +17,7 @@ import com.cyvalix.mobile.cyvalixPortal.list.FragmentType
 import com.cyvalix.mobile.cyvalixPortal.list.customDefaultList.CustomDefaultItem
 import com.cyvalix.mobile.stubs.server.StubServer
 import java.io.File
+import com.cyvalix.mobile.cyvalixPortal.PortalSession.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,7 +47,7 @@ class SummaryActivityTest {
         val intent = rowTap { FragmentType.CUSTOM_DEFAULT.onItemClick(it, Navigator(ViewType(moduleName = "workpermit"), CustomDefaultItem(id = id)), 0) }
         assertEquals(SummaryActivity::class.java.name, intent.component?.className)
         val activity = Robolectric.buildActivity(SummaryActivity::class.java, intent).setup().get()
-        waitUntil("the summary") { activity.findViewById<TextView>(R.id.tvMainField).text.isNotEmpty() }
+        waitFor("the summary") { activity.findViewById<TextView>(R.id.tvMainField).text.isNotEmpty() }
         return activity
     }
 
@@ -62,20 +63,20 @@ class SummaryActivityTest {
         assertEquals("Active", activity.text(R.id.tvStatus))
 
         val button = activity.findViewById<Button>(R.id.defaultactionBtn)
-        waitUntil("the state button") { button.text == "Close Permit" && button.isEnabled }
+        waitFor("the state button") { button.text == "Close Permit" && button.isEnabled }
         button.performClick()
 
-        waitUntil("the new state") { activity.text(R.id.tvStatus) == "Closed" }
+        waitFor("the new state") { activity.text(R.id.tvStatus) == "Closed" }
     }
 
     @Test
     fun approvalIsApproved() {
         val activity = open(112)
         val approve = activity.findViewById<TextView>(R.id.approve)
-        waitUntil("the approval card") { approve.isShown && approve.text == "Approve" }
+        waitFor("the approval card") { approve.isShown && approve.text == "Approve" }
         approve.performClick()
 
-        waitUntil("the approved state") { activity.text(R.id.tvStatus) == "Active" }
+        waitFor("the approved state") { activity.text(R.id.tvStatus) == "Active" }
     }
 
     @Test
@@ -90,7 +91,7 @@ class SummaryActivityTest {
         activity.findViewById<EditText>(R.id.etvCommentCustom).setText("Extraction fan switched off")
         activity.findViewById<ImageButton>(R.id.btnCommentCustom).performClick()
 
-        waitUntil("the comment") { activity.comments().any { it.content == "Extraction fan switched off" } }
+        waitFor("the comment") { activity.comments().any { it.content == "Extraction fan switched off" } }
     }
 
     @Test
@@ -103,7 +104,7 @@ class SummaryActivityTest {
         shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
 
         val attachments = activity.findViewById<CyvalixListView<*, *>>(R.id.cyvalixListView)
-        waitUntil("the attachment") { attachments.getItems().size == 1 }
+        waitFor("the attachment") { attachments.getItems().size == 1 }
         assertTrue(server.store.attachments("workpermitattachments", 111).size() == 1)
     }
 }

@@ -2,7 +2,6 @@ package com.cyvalix.mobile.cyvalixPortal.summary
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import com.cyvalix.mobile.cyvalixCore.auth.Cyvalix
 import com.cyvalix.mobile.cyvalixCore.auth.PreferenceHelper
 import com.cyvalix.mobile.cyvalixCore.v2ViewList.V2ViewList
@@ -11,23 +10,16 @@ import com.cyvalix.mobile.cyvalixPortal.PortalSession
 import com.cyvalix.mobile.stubs.server.StubServer
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** A stub server with a signed-in tenant, as the login hand-off leaves the preferences. */
 fun startSignedIn(): StubServer {
-    PortalSession.freshProcess()
-    // Under Robolectric the server classes have no code source, so the seed is named directly.
-    if (System.getProperty("cyvalix.server.seed") == null) System.setProperty("cyvalix.server.seed", "stubs/server/seed.json")
-    val server = StubServer.start()
-    synchronized(server.store) { server.store.sessions["summary-test"] = "tenant@demo.test" }
+    val server = PortalSession.startServer()
+    PortalSession.signIn(server)
     val context = RuntimeEnvironment.getApplication()
     PreferenceHelper(context).apply {
-        authToken = "summary-test"
-        baseUrl = server.baseUrl
-        portalAppType = "tenant"
         iAppType = "tenant"
         applicationId = context.packageName
         userLoggedIn = true
@@ -50,14 +42,4 @@ fun rowTap(tap: (Activity) -> Unit): Intent {
     val host = Robolectric.buildActivity(Activity::class.java).setup().get()
     tap(host)
     return shadowOf(host).nextStartedActivity
-}
-
-/** Runs the main looper until the condition holds (network answers arrive on other threads). */
-fun waitUntil(what: String, condition: () -> Boolean) {
-    repeat(200) {
-        shadowOf(Looper.getMainLooper()).idle()
-        if (runCatching(condition).getOrDefault(false)) return
-        Thread.sleep(25)
-    }
-    fail("timed out waiting for $what")
 }

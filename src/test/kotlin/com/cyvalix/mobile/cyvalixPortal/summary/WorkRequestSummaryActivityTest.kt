@@ -11,6 +11,7 @@ import com.cyvalix.mobile.cyvalixPortal.formactivity.activities.ModuleFormActivi
 import com.cyvalix.mobile.cyvalixPortal.list.FragmentType
 import com.cyvalix.mobile.cyvalixPortal.list.workRequestList.WorkRequestItem
 import com.cyvalix.mobile.stubs.server.StubServer
+import com.cyvalix.mobile.cyvalixPortal.PortalSession.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -37,7 +38,7 @@ class WorkRequestSummaryActivityTest {
     private fun open(id: Long): WorkRequestSummaryActivity<*> {
         val intent = rowTap { FragmentType.WORK_REQUEST.onItemClick(it, Navigator(ViewType(moduleName = "workorder"), WorkRequestItem(id = id)), 0) }
         val activity = Robolectric.buildActivity(WorkRequestSummaryActivity::class.java, intent).setup().get()
-        waitUntil("the summary") { activity.findViewById<TextView>(R.id.tvMainField).text.isNotEmpty() }
+        waitFor("the summary") { activity.findViewById<TextView>(R.id.tvMainField).text.isNotEmpty() }
         return activity
     }
 
@@ -50,26 +51,26 @@ class WorkRequestSummaryActivityTest {
         assertEquals("Assigned", activity.text(R.id.tvStatus))
 
         val action = activity.findViewById<Button>(R.id.actionBtn)
-        waitUntil("Start Work") { action.text == "Start Work" }
+        waitFor("Start Work") { action.text == "Start Work" }
         action.performClick()
-        waitUntil("Work in Progress") { activity.text(R.id.tvStatus) == "Work in Progress" }
+        waitFor("Work in Progress") { activity.text(R.id.tvStatus) == "Work in Progress" }
 
         // "Resolve" has a form: it opens the form screen, whose values come back as "data".
-        waitUntil("Resolve") { action.text == "Resolve" }
+        waitFor("Resolve") { action.text == "Resolve" }
         action.performClick()
         val form = shadowOf(activity).nextStartedActivityForResult
         assertEquals(ModuleFormActivity::class.java.name, form.intent.component?.className)
         shadowOf(activity).receiveResult(form.intent, Activity.RESULT_OK,
             Intent().putExtra("data", """{"formId":13,"comment":"Reset the thermostat"}"""))
 
-        waitUntil("Resolved") { activity.text(R.id.tvStatus) == "Resolved" }
+        waitFor("Resolved") { activity.text(R.id.tvStatus) == "Resolved" }
     }
 
     @Test
     fun approvalIsRejected() {
         val activity = open(104)
         val reject = activity.findViewById<TextView>(R.id.reject)
-        waitUntil("the approval card") { reject.isShown && reject.text == "Reject" }
+        waitFor("the approval card") { reject.isShown && reject.text == "Reject" }
         reject.performClick()
         // Reject has a form; the form screen hands back the transition id with the values.
         val form = shadowOf(activity).nextStartedActivityForResult
@@ -78,6 +79,6 @@ class WorkRequestSummaryActivityTest {
             .putExtra("transitionId", form.intent.getLongExtra("transitionId", -1))
             .putExtra("data", """{"formId":14,"comment":"Not this quarter"}"""))
 
-        waitUntil("the rejected state") { activity.text(R.id.tvStatus) == "Rejected" }
+        waitFor("the rejected state") { activity.text(R.id.tvStatus) == "Rejected" }
     }
 }

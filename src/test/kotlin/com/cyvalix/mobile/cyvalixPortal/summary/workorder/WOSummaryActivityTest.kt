@@ -26,6 +26,7 @@ import com.cyvalix.mobile.cyvalixPortal.list.FragmentType
 import com.cyvalix.mobile.cyvalixPortal.list.ModuleFragmentFactory
 import com.cyvalix.mobile.cyvalixPortal.list.WO_SUMMARY_BRIEF
 import com.cyvalix.mobile.cyvalixPortal.list.workorderList.WorkOrderItem
+import com.cyvalix.mobile.cyvalixPortal.PortalSession
 import com.cyvalix.mobile.cyvalixPortal.summary.rowTap
 import com.cyvalix.mobile.cyvalixPortal.summary.startSignedIn
 import com.cyvalix.mobile.cyvalixPortal.summary.workorder.activities.AddTimeActivity
@@ -38,7 +39,6 @@ import com.cyvalix.mobile.cyvalixPortal.summary.workorder.fragments.WOServicesFr
 import com.cyvalix.mobile.cyvalixPortal.summary.workorder.fragments.WOTaskFragment
 import com.cyvalix.mobile.cyvalixPortal.summary.workorder.fragments.WOToolsFragment
 import com.cyvalix.mobile.stubs.server.StubServer
-import java.time.Duration
 import java.util.Calendar
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -240,11 +240,8 @@ class WOSummaryActivityTest {
     }
 
     private fun <T> waitFor(what: String, get: () -> T?): T {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            runCatching(get).getOrNull()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out waiting for $what")
+        var value: T? = null
+        PortalSession.waitFor(what) { get()?.also { value = it } != null }
+        return value!!
     }
 }
