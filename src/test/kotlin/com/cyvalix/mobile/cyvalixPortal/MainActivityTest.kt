@@ -2,10 +2,13 @@ package com.cyvalix.mobile.cyvalixPortal
 
 import android.content.DialogInterface
 import android.os.Looper
+import android.webkit.WebView
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import com.cyvalix.mobile.cyvalixCore.model.WebTabItem
 import com.cyvalix.mobile.cyvalixPortal.dashboard.fragments.DashboardFragment
+import com.cyvalix.mobile.cyvalixPortal.drillActivity.DrillDownActivity
 import com.cyvalix.mobile.cyvalixPortal.floorplan.ui.FloorPlanFragment
 import com.cyvalix.mobile.cyvalixPortal.list.baseList.ModuleListFragment
 import com.cyvalix.mobile.cyvalixPortal.moreFragment.MoreFragment
@@ -19,6 +22,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
@@ -63,6 +67,29 @@ class MainActivityTest {
             MainViewPagerAdapter(main, listOf(WebTabItem(null, type = type, name = name), WebTabItem(null)), hashMapOf(), 0).createFragment(0)
         assertTrue(page(8, "Floor Map") is FloorPlanFragment)
         assertTrue(page(3, "Reports") is EmptyFragment)
+    }
+
+    @Test
+    fun theWebTabsPageNavigatesThroughTheBridge() {
+        val main = PortalSession.openHome(server)
+        val bar = main.findViewById<BottomNavigationView>(R.id.bottomNavigation)
+        bar.selectedItemId = bar.menu.getItem(3).itemId
+        PortalSession.waitFor("the Home web tab") { main.supportFragmentManager.fragments.any { it is WebviewFragment && it.isResumed } }
+        val web = main.supportFragmentManager.fragments.first { it is WebviewFragment && it.isResumed }.requireView().findViewById<WebView>(R.id.webview)
+        val page = shadowOf(web).getJavascriptInterface("JSReceiver") as WebviewFragment.JavaScriptReceiver
+
+        page.emitEvent("navigate", "{\"pageType\":\"LIST\",\"moduleName\":\"peopleannouncement\"}")
+        val list = shadowOf(main).nextStartedActivity
+        assertEquals("Announcements", list.getParcelableExtra<WebTabItem>("webTabItem")!!.name)
+        assertTrue(Robolectric.buildActivity(DrillDownActivity::class.java, list).setup().get().supportFragmentManager.fragments.single() is ModuleListFragment)
+
+        // The page names the first floor; the user's desk is on the ground floor, where the map opens by default.
+        page.emitEvent("navigate", "{\"moduleName\":\"floormap\",\"floorId\":22,\"buildingId\":11,\"indoorFloorPlanId\":92,\"userDeskId\":95}")
+        val map = Robolectric.buildActivity(DrillDownActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        PortalSession.waitFor("the page's floor") { map.findViewById<TextView>(R.id.toolbarTitleTxt).text.toString() == "Tower A - First Floor" }
+
+        page.emitEvent("navigate", "{\"pageType\":\"LIST\",\"moduleName\":\"tenantcontracts\"}")
+        assertEquals("You don't have permission to access this page", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
     }
 
     @Test

@@ -259,7 +259,7 @@ class Api(private val s: Store) {
                     jo("id" to t.l("id"), "name" to t.s("name"), "route" to (t.s("route") ?: module ?: t.s("name")!!.lowercase()),
                         "type" to t.l("type"), "typeEnum" to (typeEnums[t.l("type")] ?: "OTHER"), "order" to ti + 1, "permissionVal" to mask,
                         "applicationId" to appId, "config" to t.o("config")?.toString(), "configJSON" to JsonNull.INSTANCE,
-                        "modules" to (module?.let { listOf(s.moduleJson(it)) } ?: emptyList()),
+                        "modules" to module?.let { listOf(s.moduleJson(it)) },
                         "permission" to (if (module != null) listOf(perm("READ", 1), perm("CREATE", 2)) else emptyList()),
                         "permissions" to listOf(jo("permission" to mask, "roleId" to role, "tabId" to t.l("id"))))
                 })

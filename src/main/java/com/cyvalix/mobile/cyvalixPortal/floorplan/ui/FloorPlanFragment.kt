@@ -60,7 +60,8 @@ import java.util.Calendar
 /**
  * The floor map tab: the plan of the current floor with its desks (markers, source
  * "CYVALIX_SOURCE_ID") and zones (rooms, lockers, parking; source "MZ_SOURCE_ID") as GeoJSON
- * features. It opens on the floor of the user's desk, else on the first floor that has a plan. The
+ * features. It opens on the floor its activity was started with ("floorPlan"), else on the floor of
+ * the user's desk, else on the first floor that has a plan. The
  * title opens the building/floor picker, the search icon the map search, and the time text the time
  * slot picker; features of bookable spaces carry "available" for the chosen time slot.
  */
@@ -193,18 +194,20 @@ class FloorPlanFragment : Fragment() {
     }
 
     /**
-     * The floors that have a plan, then the floor of the user's desk among them.
+     * The floors that have a plan, then the floor the activity was started with, else the floor of the
+     * user's desk among them.
      */
     private fun loadDefaultFloor() {
+        val asked = activity?.intent?.getParcelableExtra<Floor>("floorPlan")
         viewLifecycleOwner.lifecycleScope.launch {
             val floors = DataSourceRemote.getFloors(-1L, "", FLOORS_WITH_PLAN)
             floorsWithPlans = if (floors is ResponseWrapper.Success) floors.body else emptyList()
-            val desk = DataSourceRemote.getEmployeeDeskDetails()
+            val desk = if (asked == null) DataSourceRemote.getEmployeeDeskDetails() else null
             val deskFloorId = if (desk is ResponseWrapper.Success) {
                 JsonParser.parseString(desk.body).asJsonObject.getAsJsonObject("result")?.getAsJsonArray("desks")
                     ?.firstOrNull()?.asJsonObject?.get("floorId")?.asLong
-            } else null
-            (floorsWithPlans.firstOrNull { it.id == deskFloorId } ?: floorsWithPlans.firstOrNull())?.let { loadFloor(it) }
+            } else asked?.id
+            (floorsWithPlans.firstOrNull { it.id == deskFloorId } ?: asked ?: floorsWithPlans.firstOrNull())?.let { loadFloor(it) }
         }
     }
 
