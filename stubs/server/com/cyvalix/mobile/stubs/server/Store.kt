@@ -383,7 +383,7 @@ class Store(seedText: String, val baseUrl: String) {
         wanted.firstOrNull { it in booked }?.let { throw ApiError(409, "The chosen slot is already booked") }
         val times = wanted.map { (it % 100_000_000L) * 60_000L }.sorted()
         wanted.forEach { booked[it] = rec.l("id")!! }
-        rec.add("slotList", ja(wanted.sorted().zip(times).map { (sid, t) -> jo("slot" to jo("id" to sid, "slotStartTime" to t, "slotEndTime" to t + dur)) }))
+        rec.add("slotList", ja(wanted.sorted().zip(times).map { (sid, t) -> jo("id" to sid, "slotStartTime" to t, "slotEndTime" to t + dur) }))
         listOf("slots", "bookingSlots").forEach { rec.remove(it) }
         if (rec.l("bookingDate") == null) rec.addProperty("bookingDate", times.first())
         if (rec.l("noOfAttendees") == null) rec.addProperty("noOfAttendees", 1)

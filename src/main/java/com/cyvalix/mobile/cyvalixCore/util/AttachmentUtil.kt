@@ -1,36 +1,22 @@
 package com.cyvalix.mobile.cyvalixCore.util
 
-import android.content.ContentValues
 import android.content.Context
 import android.net.Uri
-import android.provider.MediaStore
 import android.provider.OpenableColumns
 import android.webkit.MimeTypeMap
+import androidx.core.content.FileProvider
+import com.cyvalix.mobile.cyvalixCore.auth.Cyvalix
 import java.io.File
 
 object AttachmentUtil {
 
     /**
-     * The media content Uri of an image file: the existing MediaStore row for its path, or a new
-     * row when the file is not indexed yet.
+     * The content Uri of a photo file under the app's FileProvider (authority: application id +
+     * ".fileprovider"), or null when the file does not exist.
      */
     fun getImageContentUri(context: Context, imageFile: File): Uri? {
-        val filePath = imageFile.absolutePath
-        context.contentResolver.query(
-            MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-            arrayOf(MediaStore.Images.Media._ID),
-            MediaStore.Images.Media.DATA + "=? ",
-            arrayOf(filePath), null
-        )?.use { cursor ->
-            if (cursor.moveToFirst()) {
-                val id = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Images.Media._ID))
-                return Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "$id")
-            }
-        }
         if (!imageFile.exists()) return null
-        val values = ContentValues()
-        values.put(MediaStore.Images.Media.DATA, filePath)
-        return context.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
+        return FileProvider.getUriForFile(context, "${Cyvalix.preferenceHelper?.applicationId}.fileprovider", imageFile)
     }
 
     /**

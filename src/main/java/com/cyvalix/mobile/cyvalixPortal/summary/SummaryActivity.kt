@@ -101,7 +101,7 @@ class SummaryActivity : AppCompatActivity(), CyvalixWOOverviewListener {
                     value.isJsonObject -> json.summaryValue(it)
                     it.dataTypeString.equals("DateTime", true) || it.dataTypeString.equals("Date", true) ->
                         DateFilterUtil.getFormattedDateTimeText("dd MMM yyyy HH:mm", value.asLong)
-                    value.isJsonPrimitive -> value.asString
+                    value.isJsonPrimitive -> JsonParser.parseString(it.enumMap ?: "null").getString(value.asString, value.asString)
                     else -> "---"
                 })
             }

@@ -57,13 +57,14 @@ object SummaryAttachments {
                 context.contentResolver.openInputStream(picked)?.use { input -> copy.outputStream().use { input.copyTo(it) } }
             }
         } else photo
-        val type = context.contentResolver.getType(uri) ?: AttachmentUtil.getMimeType(photoPath).toString()
+        val name = AttachmentUtil.getFileName(context, uri)
+        val type = context.contentResolver.getType(uri) ?: AttachmentUtil.getMimeType(name).toString()
         return MultipartBody.Builder()
             .setType(MultipartBody.FORM)
             .addFormDataPart("module", module)
             .addFormDataPart("recordId", recordId)
             .addFormDataPart("parentModuleName", parentModuleName)
-            .addFormDataPart("attachment", AttachmentUtil.getFileName(context, uri), file.asRequestBody(type.toMediaTypeOrNull()))
+            .addFormDataPart("attachment", name, file.asRequestBody(type.toMediaTypeOrNull()))
             .build()
     }
 }

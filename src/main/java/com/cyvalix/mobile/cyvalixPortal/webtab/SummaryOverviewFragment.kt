@@ -111,7 +111,7 @@ open class SummaryOverviewFragment(summaryViewModel: SummaryViewModel<*>) : Frag
                             Constants.FORM_DATATYPE.LOOKUP_SIMPLE.name -> json.getLookUp(it.name!!)
                             Constants.FORM_DATATYPE.DATETIME.name, Constants.FORM_DATATYPE.DATE.name ->
                                 DateFilterUtil.getFormattedDateTimeText("dd MMM yyyy HH:mm", json.getLong(it.name!!))
-                            else -> json.getString(it.name!!, "---")
+                            else -> json.getString(it.name!!, "---").let { value -> it.enumMap[value.toLongOrNull()] ?: value }
                         })
                     }
             }

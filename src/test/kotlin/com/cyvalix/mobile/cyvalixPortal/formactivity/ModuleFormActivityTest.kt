@@ -165,14 +165,14 @@ class ModuleFormActivityTest {
     }
 
     /** What the list's create button does: fetch the module's forms, then open the form screen. */
-    private fun openCreateForm(): ModuleFormActivity {
+    private fun openCreateForm(ready: () -> Boolean = { rules.isNotEmpty() }): ModuleFormActivity {
         val forms = runBlocking { FormList().getForms(module, 3) } as ResponseWrapper.Success
         val intent = Intent(RuntimeEnvironment.getApplication(), ModuleFormActivity::class.java)
             .putExtra("moduleName", module)
             .putExtra("form", forms.body[0])
             .putParcelableArrayListExtra("forms", ArrayList<Form>(forms.body))
         val activity = Robolectric.buildActivity(ModuleFormActivity::class.java, intent).setup().get()
-        waitFor("the form") { activity.formEngine != null && rules.isNotEmpty() }
+        waitFor("the form") { activity.formEngine != null && ready() }
         return activity
     }
 
@@ -233,6 +233,22 @@ class ModuleFormActivityTest {
         assertEquals("2024-05-20", SimpleDateFormat("yyyy-MM-dd").format(data["visitDate"].asLong))
         waitFor("the screen to close") { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+    }
+
+    @Test
+    fun serverStandInsRuleSetsHighPriorityForHvac() {
+        val stub = PortalSession.startServer().also { PortalSession.signIn(it) }
+        Cyvalix.initialize(RuntimeEnvironment.getApplication())
+        module = "workorder"
+        try {
+            val activity = openCreateForm { true }
+            fun spinner(name: String) = activity.formEngine!!.views.first { it.fieldName == name }.view(R.id.spinner) as Spinner
+            spinner("category").setSelection(3)
+            val priority = spinner("priority")
+            waitFor("the rule") { priority.selectedItem == "High" }
+        } finally {
+            stub.stop()
+        }
     }
 
     @Test
@@ -365,11 +381,13 @@ class ModuleFormActivityTest {
         attachments.view(R.id.addBtn).performClick()
         val request = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_CHOOSER, request.intent.action)
-        val photo = java.io.File(activity.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), "photo.png")
+        // Answered as the camera does: the photo is written to EXTRA_OUTPUT and no data comes back.
+        val capture = request.intent.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)!![0] as Intent
+        val output = capture.getParcelableExtra<android.net.Uri>(android.provider.MediaStore.EXTRA_OUTPUT)!!
+        val photo = java.io.File(activity.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), output.lastPathSegment!!)
         photo.outputStream().use { android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
             .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
-        val picked = androidx.core.content.FileProvider.getUriForFile(activity, "${activity.packageName}.fileprovider", photo)
-        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(picked))
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, null)
         waitFor("the upload") { attachments.attachmentUploadedCount == 1 }
 
         val payload = attachments.getSubmitData(org.json.JSONObject().put("data", org.json.JSONObject()))!!

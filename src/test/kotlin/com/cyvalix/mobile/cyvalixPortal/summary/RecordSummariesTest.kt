@@ -6,6 +6,7 @@ import android.widget.TextView
 import com.cyvalix.mobile.cyvalixCore.db.model.baseModel.ViewType
 import com.cyvalix.mobile.cyvalixPortal.Navigator
 import com.cyvalix.mobile.cyvalixPortal.R
+import com.cyvalix.mobile.cyvalixPortal.customViews.booking.BookingSummaryView
 import com.cyvalix.mobile.cyvalixPortal.list.FragmentType
 import com.cyvalix.mobile.cyvalixPortal.list.ModuleFragmentFactory
 import com.cyvalix.mobile.cyvalixPortal.list.announcementList.AnnouncementsItem
@@ -15,6 +16,7 @@ import com.cyvalix.mobile.cyvalixPortal.list.facilitybookinglist.FacilityBooking
 import com.cyvalix.mobile.cyvalixPortal.list.facilitybookinglist.FacilityItem
 import com.cyvalix.mobile.cyvalixPortal.list.newsandinformationList.NewsAndInformationListItem
 import com.cyvalix.mobile.stubs.server.StubServer
+import com.google.gson.JsonParser
 import com.cyvalix.mobile.cyvalixPortal.PortalSession.waitFor
 import org.junit.After
 import org.junit.Before
@@ -43,15 +45,25 @@ class RecordSummariesTest {
         show(intent, id, text)
     }
 
-    private fun show(intent: Intent, id: Int, text: String) {
+    private fun show(intent: Intent, id: Int, text: String): Activity {
         @Suppress("UNCHECKED_CAST")
         val screen = Class.forName(intent.component!!.className) as Class<Activity>
         val activity = Robolectric.buildActivity(screen, intent).setup().get()
         waitFor("\"$text\"") { activity.findViewById<TextView>(id).text.toString() == text }
+        return activity
     }
 
     @Test
     fun booking() = openAndFind(FragmentType.FACILITY_BOOKING, "facilitybooking", FacilityBookingItem(id = 151), R.id.facility_name, "Meeting Room 1")
+
+    @Test
+    fun bookingShowsItsSlots() {
+        val booking = server.store.create("facilitybooking", JsonParser.parseString(
+            """{"facility":{"id":161},"slotList":[{"slotStartTime":1800000000000},{"slotStartTime":1800003600000}]}""").asJsonObject)
+        val intent = rowTap { FragmentType.FACILITY_BOOKING.onItemClick(it, Navigator(ViewType(moduleName = "facilitybooking"), FacilityBookingItem(id = booking["id"].asLong)), 0) }
+        val slots = show(intent, R.id.facility_name, "Meeting Room 1").findViewById<BookingSummaryView>(R.id.bookingSummaryView)
+        waitFor("the slots") { slots.costList!!.size == 2 && slots.costList!!.none { "---" in it.part1 + it.part2 } }
+    }
 
     @Test
     fun facility() = openAndFind(FragmentType.FACILITY, "facility", FacilityItem(id = 161), R.id.tvFacilityName, "Meeting Room 1")

@@ -3,7 +3,9 @@ package com.cyvalix.mobile.cyvalixPortal.summary
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.Environment
 import android.os.Looper
+import android.provider.MediaStore
 import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageButton
@@ -13,6 +15,8 @@ import com.cyvalix.mobile.cyvalixCore.db.model.baseModel.ViewType
 import com.cyvalix.mobile.cyvalixPortal.Navigator
 import com.cyvalix.mobile.cyvalixPortal.R
 import com.cyvalix.mobile.cyvalixPortal.customViews.CyvalixListView
+import com.cyvalix.mobile.cyvalixPortal.customViews.CyvalixSummaryView
+import com.cyvalix.mobile.cyvalixPortal.customViews.adapters.SummaryItem
 import com.cyvalix.mobile.cyvalixPortal.list.FragmentType
 import com.cyvalix.mobile.cyvalixPortal.list.customDefaultList.CustomDefaultItem
 import com.cyvalix.mobile.stubs.server.StubServer
@@ -20,7 +24,6 @@ import java.io.File
 import com.cyvalix.mobile.cyvalixPortal.PortalSession.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,6 +64,8 @@ class SummaryActivityTest {
         assertEquals("Hot work - kitchen fit-out", activity.text(R.id.tvMainField))
         assertEquals("Welding of the extraction hood.", activity.text(R.id.tvMainFieldDesc))
         assertEquals("Active", activity.text(R.id.tvStatus))
+        // An enum field shows its label, not its key
+        waitFor("the permit type") { activity.findViewById<CyvalixSummaryView>(R.id.fsv).list!!.contains(SummaryItem("Type", "Hot work")) }
 
         val button = activity.findViewById<Button>(R.id.defaultactionBtn)
         waitFor("the state button") { button.text == "Close Permit" && button.isEnabled }
@@ -74,6 +79,7 @@ class SummaryActivityTest {
         val activity = open(112)
         val approve = activity.findViewById<TextView>(R.id.approve)
         waitFor("the approval card") { approve.isShown && approve.text == "Approve" }
+        assertEquals("Approval pending Permit approval with Priya Menon", activity.text(R.id.approval_desc))
         approve.performClick()
 
         waitFor("the approved state") { activity.text(R.id.tvStatus) == "Active" }
@@ -105,6 +111,18 @@ class SummaryActivityTest {
 
         val attachments = activity.findViewById<CyvalixListView<*, *>>(R.id.cyvalixListView)
         waitFor("the attachment") { attachments.getItems().size == 1 }
-        assertTrue(server.store.attachments("workpermitattachments", 111).size() == 1)
+        val stored = server.store.attachments("workpermitattachments", 111)
+        assertEquals("application/pdf", stored[0].asJsonObject["contentType"].asString)
+
+        // The camera writes the photo to the capture intent's EXTRA_OUTPUT and answers with no data.
+        activity.findViewById<LinearLayout>(R.id.linearAttachment).performClick()
+        val camera = shadowOf(activity).nextStartedActivityForResult
+        val capture = camera.intent.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)!![0] as Intent
+        val output = capture.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.lastPathSegment!!).writeBytes(byteArrayOf(-1, -40, -1, -39))
+        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null)
+
+        waitFor("the photo") { attachments.getItems().size == 2 }
+        assertEquals("image/jpeg", stored[1].asJsonObject["contentType"].asString)
     }
 }

@@ -7,6 +7,8 @@ import android.widget.TextView
 import com.cyvalix.mobile.cyvalixCore.db.model.baseModel.ViewType
 import com.cyvalix.mobile.cyvalixPortal.Navigator
 import com.cyvalix.mobile.cyvalixPortal.R
+import com.cyvalix.mobile.cyvalixPortal.customViews.CyvalixSummaryWorkRequestView
+import com.cyvalix.mobile.cyvalixPortal.customViews.adapters.SummaryItem
 import com.cyvalix.mobile.cyvalixPortal.formactivity.activities.ModuleFormActivity
 import com.cyvalix.mobile.cyvalixPortal.list.FragmentType
 import com.cyvalix.mobile.cyvalixPortal.list.workRequestList.WorkRequestItem
@@ -49,6 +51,7 @@ class WorkRequestSummaryActivityTest {
         val activity = open(101)
         assertEquals("Air conditioning not cooling in Meeting Room 1", activity.text(R.id.tvMainField))
         assertEquals("Assigned", activity.text(R.id.tvStatus))
+        waitFor("the category label") { activity.findViewById<CyvalixSummaryWorkRequestView>(R.id.fswrv).list!!.contains(SummaryItem("Category", "HVAC")) }
 
         val action = activity.findViewById<Button>(R.id.actionBtn)
         waitFor("Start Work") { action.text == "Start Work" }
@@ -71,6 +74,7 @@ class WorkRequestSummaryActivityTest {
         val activity = open(104)
         val reject = activity.findViewById<TextView>(R.id.reject)
         waitFor("the approval card") { reject.isShown && reject.text == "Reject" }
+        assertEquals("Approval pending Facility manager approval with Facility Manager", activity.text(R.id.approval_desc))
         reject.performClick()
         // Reject has a form; the form screen hands back the transition id with the values.
         val form = shadowOf(activity).nextStartedActivityForResult

@@ -80,6 +80,7 @@ class WOSummaryActivityTest {
         assertEquals(listOf("Summary", "Tasks", "Items & Labors", "Activities"), (0..3).map { pager.adapter!!.getPageTitle(it).toString() })
         assertEquals("Air conditioning not cooling in Meeting Room 1", summary.findViewById<TextView>(R.id.fwrdvTitle).text.toString())
         waitFor("overview") { summary.findViewById<CyvalixWOOverviewView>(R.id.fwoverv).primaryField.takeIf { it.startsWith("Air conditioning") } }
+        waitFor("estimated duration") { summary.findViewById<TextView>(R.id.timeEstimatedDuration).text.toString().takeIf { it == "2 hr 00 min" } }
 
         pager.currentItem = 1
         val tasks = waitFor("tasks") {
