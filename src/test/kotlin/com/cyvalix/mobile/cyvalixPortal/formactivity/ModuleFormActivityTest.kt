@@ -21,6 +21,7 @@ import com.cyvalix.mobile.cyvalixCore.auth.PreferenceHelper
 import com.cyvalix.mobile.cyvalixCore.form.FormList
 import com.cyvalix.mobile.cyvalixCore.model.Form
 import com.cyvalix.mobile.cyvalixPortal.PortalSession
+import com.cyvalix.mobile.cyvalixPortal.summary.startSignedIn
 import com.cyvalix.mobile.cyvalixPortal.PortalSession.waitFor
 import com.cyvalix.mobile.cyvalixPortal.formactivity.activities.FormTypePickerActivity
 import com.cyvalix.mobile.cyvalixPortal.formactivity.activities.ModuleFormActivity
@@ -237,8 +238,7 @@ class ModuleFormActivityTest {
 
     @Test
     fun serverStandInsRuleSetsHighPriorityForHvac() {
-        val stub = PortalSession.startServer().also { PortalSession.signIn(it) }
-        Cyvalix.initialize(RuntimeEnvironment.getApplication())
+        val stub = startSignedIn()
         module = "workorder"
         try {
             val activity = openCreateForm { true }
