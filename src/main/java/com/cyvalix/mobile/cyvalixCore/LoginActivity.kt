@@ -3,6 +3,7 @@ package com.cyvalix.mobile.cyvalixCore
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.content.SharedPreferences
+import android.content.pm.ApplicationInfo
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -56,6 +57,7 @@ class LoginActivity : AppCompatActivity() {
     override fun onBackPressed() {
         if (isWebViewFront) {
             relativeLayout?.bringChildToFront(linearLayout)
+            isWebViewFront = false
         } else {
             if (doubleBackToExitPressedOnce) {
                 val startMain = Intent(Intent.ACTION_MAIN)
@@ -202,7 +204,7 @@ class LoginActivity : AppCompatActivity() {
         Log.d(TAG, "onCreate: User agent ${settings?.userAgentString}")
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            WebView.setWebContentsDebuggingEnabled(true)
+            WebView.setWebContentsDebuggingEnabled((applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
         }
         settings?.apply {
             val agent = userAgentString
@@ -252,7 +254,7 @@ class LoginActivity : AppCompatActivity() {
         val cookieManager = CookieManager.getInstance()
         val cookies = cookieManager.getCookie(siteName)
         Log.d(TAG, "getCookie: cookies present = ${cookies != null}")
-        val temp: Array<String> = cookies.split(";").toTypedArray()
+        val temp: Array<String> = cookies?.split(";")?.toTypedArray() ?: return CookieValue
         for (ar1 in temp) {
             if (ar1.contains(cookieName!!)) {
                 val temp1: Array<String> =
