@@ -55,6 +55,9 @@ class ApplicationDetailsUseCase(val layoutCheck: Boolean) {
             emitData = runBlocking {
                 val response = DataSourceRemote(API.newApiSource()).getData()
                 Log.i("TAG", ": $response ")
+                if (response !is ResponseWrapper.Success) {
+                    return@runBlocking ResponseWrapper.Error(Error(Type.API, "Unable to load application details"))
+                }
                 val jsonObject = if (response is ResponseWrapper.Success) {
                     val httpResponseBody = response.body as ResponseBody
                     val bodyString = httpResponseBody.string()
