@@ -238,7 +238,7 @@ class Cyvalix(context: Context?) {
         fun isOnline(): Boolean {
             // Returns false when no context is set or there is no active network.
             val connectivityManager: ConnectivityManager? =
-                context?.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+                context?.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
             val activeNetworkInfo = connectivityManager?.activeNetworkInfo
             return (activeNetworkInfo != null && activeNetworkInfo.isConnected)
         }
