@@ -8,16 +8,15 @@ import org.json.JSONObject
 
 object JsonUtil {
     fun getValues(value: String, key: String): Any {
-        // toJsonString wraps the input as a JSON string literal, so this check and the array check
-        // both test that quoted form.
-        if (value.toJsonString().isJSONObject()) {
-            if (value.toJsonString().asJSONObject().has(key)) {
-                // This result is not returned, so the object branch falls through to the empty
-                // string.
-                value.toJsonString().asJSONObject().get(key)
+        // The input is tested as given, first as an object and then as an array.
+        if (value.isJSONObject()) {
+            if (value.asJSONObject().has(key)) {
+                // The value stored under the key is returned; a missing key falls through to the
+                // empty string.
+                return value.asJSONObject().get(key)
             }
-        } else if (value.toJsonString().isJSONArray()) {
-            return value.toJsonString().asJSONArray()
+        } else if (value.isJSONArray()) {
+            return value.asJSONArray()
         }
         // Empty string is the fallback for every case that does not return earlier.
         return ""
