@@ -44,10 +44,11 @@ public class DBInteraction<T extends BaseModel> {
 
         List<T> returnData = new ArrayList<>();
 
-        // A new executor is created per call and never shut down, so each call leaves a worker
-        // thread behind.
+        // A new executor is created per call and shut down once the query is submitted, so its
+        // worker thread ends when the query finishes.
         ExecutorService executorService = Executors.newSingleThreadExecutor();
         Future<List<T>> future = executorService.submit(callableQuery);
+        executorService.shutdown();
         try {
             // Blocks the calling thread until the query finishes, so a slow query stalls the
             // caller just as a direct read would.
@@ -91,7 +92,9 @@ public class DBInteraction<T extends BaseModel> {
     public Long[] insertAssetData(List<AssetCategory> assetList){
         Callable<Long[]> insertOperation = () -> authDatabase.getAssetDao().insertAll(assetList);
 
-        Future<Long[]> future = Executors.newSingleThreadExecutor().submit(insertOperation);
+        ExecutorService executorService = Executors.newSingleThreadExecutor();
+        Future<Long[]> future = executorService.submit(insertOperation);
+        executorService.shutdown();
         try {
             return future.get();
         } catch (ExecutionException | InterruptedException e) {
@@ -106,7 +109,9 @@ public class DBInteraction<T extends BaseModel> {
     public Long[] insertUserData(List<User> assetList){
         Callable<Long[]> insertOperation = () -> authDatabase.getUserDao().insertAll(assetList);
 
-        Future<Long[]> future = Executors.newSingleThreadExecutor().submit(insertOperation);
+        ExecutorService executorService = Executors.newSingleThreadExecutor();
+        Future<Long[]> future = executorService.submit(insertOperation);
+        executorService.shutdown();
         try {
             return future.get();
         } catch (ExecutionException | InterruptedException e) {
@@ -121,7 +126,9 @@ public class DBInteraction<T extends BaseModel> {
     public Long[] insertSiteData(List<Site> assetList){
         Callable<Long[]> insertOperation = () -> authDatabase.getSiteDao().insertAll(assetList);
 
-        Future<Long[]> future = Executors.newSingleThreadExecutor().submit(insertOperation);
+        ExecutorService executorService = Executors.newSingleThreadExecutor();
+        Future<Long[]> future = executorService.submit(insertOperation);
+        executorService.shutdown();
         try {
             return future.get();
         } catch (ExecutionException | InterruptedException e) {
