@@ -13,7 +13,7 @@ internal class MapPreference(private val sharedPreferences: SharedPreferences) :
             sharedPreferences.getString(property.name, "")!!.replace("{", "")
                 .replace("}", "")
         // Empty storage gives an empty map; a key that is not a Long throws NumberFormatException.
-        return stringBuffer.takeIf { it.isNotEmpty() }?.split(",")
+        return stringBuffer.takeIf { it.isNotEmpty() }?.split(Regex(",(?=\\s*-?\\d+=)"))
             ?.map { it.split("=").let { (key, value) -> key.trim().toLong() to value } }?.toMap()
             .takeIf { it?.isNotEmpty() == true }
             ?: emptyMap()
