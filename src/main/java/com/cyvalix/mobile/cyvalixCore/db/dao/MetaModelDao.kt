@@ -19,10 +19,9 @@ abstract class MetaModelDao {
     abstract suspend fun getMetaModel(moduleName: String, name: String): MetaModel
 
     /**
-     * Despite the name this returns the id column, not a data type; with no matching row Room
-     * cannot produce a non-null Int.
+     * Returns the field's dataType column; with no matching row Room cannot produce a non-null Int.
      */
-    @Query("select id From ${MetaModel.TABLE_NAME} where name == :name AND module == :moduleName LIMIT 1")
+    @Query("select dataType From ${MetaModel.TABLE_NAME} where name == :name AND module == :moduleName LIMIT 1")
     abstract suspend fun getDataType(moduleName: String, name: String): Int
 
     /**

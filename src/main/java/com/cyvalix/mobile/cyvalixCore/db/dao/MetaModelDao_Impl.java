@@ -82,7 +82,7 @@ public final class MetaModelDao_Impl extends MetaModelDao {
 
   @Override
   public Object getDataType(final String moduleName, final String name, final Continuation<? super Integer> continuation) {
-    final RoomSQLiteQuery _statement = statement("select id From MetaModel where name == ? AND module == ? LIMIT 1", name, moduleName);
+    final RoomSQLiteQuery _statement = statement("select dataType From MetaModel where name == ? AND module == ? LIMIT 1", name, moduleName);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
       @Override
