@@ -16,7 +16,7 @@ import kotlinx.android.parcel.Parcelize
  */
 @Parcelize
 @Entity(tableName = "WebTabGroup", foreignKeys = [ForeignKey(entity = Application::class,
-        parentColumns = ["ApplicationId"], childColumns = ["appId"],onDelete = CASCADE)])
+        parentColumns = ["appId"], childColumns = ["ApplicationId"],onDelete = CASCADE)])
 data class WebTabGroup (
 
         @PrimaryKey @NonNull @ColumnInfo(name = "WebTabGroupId")
