@@ -207,7 +207,10 @@ class FormList {
         // true when no site filter should be applied
         val flag = if(skipSiteIdModules.contains(moduleName) || siteId<0) true else false
         var filters = ""
-        if(search.isNotEmpty()){
+        if(id>0){
+            // A lookup by id sends the id filter alone, as the only filters parameter.
+            filters = "?filters=" + URLEncoder.encode("{\"id\":{\"operatorId\":5,\"value\":[\"" +id +"\"]}}")
+        }else if(search.isNotEmpty()){
             // With a search term the name filter (operatorId 5) is always sent, and the siteId
             // filter (operatorId 36) is added only when flag is false. The JSON is URL-encoded as
             // one filters parameter.
@@ -228,10 +231,6 @@ class FormList {
             } else {
                 url += "?clientCriteria=" + URLEncoder.encode(params)
             }
-        }
-        if(id>0) {
-            filters ="?filters=" + URLEncoder.encode("{\"id\":{\"operatorId\":5,\"value\":[\"" +id +"\"]}}")
-            url += filters
         }
         Log.i(TAG, "PICKLIST_URL $url")
         return when (val response = API.newApiSource().get(url)) {
