@@ -3,6 +3,7 @@ package com.cyvalix.mobile.cyvalixCore.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.JsonElement
+import com.google.gson.JsonParser
 
 /**
  * Parcelable so it can travel in an Intent or Bundle; the fields are read back in the same order
@@ -13,7 +14,7 @@ data class Action(
     val actionName: String? = null
 ) : Parcelable {
     constructor(parcel: Parcel) : this(
-        parcel.readValue(JsonElement::class.java.classLoader) as JsonElement?,
+        parcel.readString()?.let { JsonParser().parse(it) },
         parcel.readString()
     )
 
@@ -21,7 +22,7 @@ data class Action(
      * The order here must match the Parcel constructor: the value first, then actionName.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeValue(value)
+        parcel.writeString(value?.toString())
         parcel.writeString(actionName)
     }
 
