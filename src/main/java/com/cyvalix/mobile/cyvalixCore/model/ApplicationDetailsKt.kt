@@ -6,8 +6,8 @@ package com.cyvalix.mobile.cyvalixCore.model
  */
 fun WebTabItem?.getModuleName(): String {
     return when {
-        this?.route == (this ?: "".equals("visitorinvites", ignoreCase = true)) -> "visitorinvite"
-        this?.route == (this ?: "".equals("visitorinvites", ignoreCase = true)) -> "visitorlogging"
+        this?.route.equals("visitorinvites", ignoreCase = true) -> "visitorinvite"
+        this?.route.equals("visits", ignoreCase = true) -> "visitorlogging"
         else -> this?.route.orEmpty()
     }
 }
