@@ -42,6 +42,7 @@ class CustomFormFields() : Parcelable {
      */
     protected constructor(`in`: Parcel) : this() {
         TAG = `in`.readString()
+        fieldId = `in`.readLong()
         name = `in`.readString()
         displayName = `in`.readString()
         displayTypeVal = `in`.readString()
@@ -70,6 +71,7 @@ class CustomFormFields() : Parcelable {
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(TAG)
+        dest.writeLong(fieldId)
         dest.writeString(name)
         dest.writeString(displayName)
         dest.writeString(displayTypeVal)
@@ -269,6 +271,7 @@ class CustomFormFields() : Parcelable {
 
     companion object {
 
+        @JvmField
         val CREATOR: Parcelable.Creator<CustomFormFields> = object : Parcelable.Creator<CustomFormFields> {
             override fun createFromParcel(`in`: Parcel): CustomFormFields {
                 return CustomFormFields(`in`)
