@@ -61,6 +61,7 @@ class FormFieldValue() : Parcelable {
     }
 
     companion object {
+        @JvmField
         val CREATOR = object : Parcelable.Creator<FormFieldValue> {
             override fun createFromParcel(parcel: Parcel): FormFieldValue {
                 return FormFieldValue(parcel)
