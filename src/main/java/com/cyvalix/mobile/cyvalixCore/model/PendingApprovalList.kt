@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.cyvalix.mobile.cyvalixCore.Constants
 import com.google.gson.JsonElement
+import com.google.gson.JsonParser
 
 data class PendingApprovalList (
 
@@ -17,7 +18,7 @@ data class PendingApprovalList (
      */
     constructor(parcel: Parcel) : this(
             parcel.readInt().takeIf { it != 0 }?.let { Constants.ApproverTypes.valueOf(parcel.readString()!!) },
-            parcel.readValue(JsonElement::class.java.classLoader) as JsonElement?
+            parcel.readString()?.let { JsonParser().parse(it) }
     ) {
 
     }
@@ -29,9 +30,9 @@ data class PendingApprovalList (
             // old name.
             parcel.writeString(it.name)
         } ?: parcel.writeInt(0)
-        // writeValue must hold a type Parcel supports; the reader casts the result back to
+        // The element is written as JSON text; the reader parses it back to a
         // JsonElement.
-        parcel.writeValue(value)
+        parcel.writeString(value?.toString())
     }
 
     override fun describeContents(): Int {
