@@ -5,6 +5,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 
 import com.google.gson.JsonElement
+import com.google.gson.JsonParser
 
 /**
  * Parcelled field order is unit, id, metric marker and value, three strings, then enumMap.
@@ -31,9 +32,8 @@ data class ReadingField(
         parcel.writeString(dataTypeEnum)
         parcel.writeString(trueValue)
         parcel.writeString(falseValue)
-        // writeValue tags the object's type; enumMap must be a type Parcel can write, or the write
-        // throws.
-        parcel.writeValue(enumMap)
+        // enumMap is written as its JSON text, or null when absent, and parsed back on read.
+        parcel.writeString(enumMap?.toString())
     }
 
     companion object CREATOR : Parcelable.Creator<ReadingField> {
@@ -48,7 +48,7 @@ data class ReadingField(
                 dataTypeEnum = parcel.readString(),
                 trueValue = parcel.readString(),
                 falseValue = parcel.readString(),
-                enumMap = parcel.readValue(JsonElement::class.java.classLoader) as JsonElement?
+                enumMap = parcel.readString()?.let { JsonParser().parse(it) }
             )
         }
 
