@@ -126,6 +126,7 @@ class ServiceCatalog : Parcelable {
     }
 
     companion object {
+        @JvmField
         val CREATOR: Parcelable.Creator<ServiceCatalog> = object : Parcelable.Creator<ServiceCatalog> {
             override fun createFromParcel(`in`: Parcel): ServiceCatalog {
                 return ServiceCatalog(`in`)
