@@ -9,6 +9,10 @@ import com.cyvalix.mobile.cyvalixCore.auth.CyvalixListener
 class CyvalixAuthKotlin : AppCompatActivity(), CyvalixListener<Any> {
     override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
         super.onCreate(savedInstanceState, persistentState)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // The first lambda runs when no user is logged in, the second when one is; the order of
         // the two matters.
         Cyvalix.CyvalixAuthRun(this@CyvalixAuthKotlin, { ifNotLoggedin() }, { ifLoggedIn() })
