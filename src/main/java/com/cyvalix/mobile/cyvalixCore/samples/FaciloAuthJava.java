@@ -18,7 +18,13 @@ public class FaciloAuthJava extends AppCompatActivity implements CyvalixListener
     
     @Override
     public void onCreate(Bundle savedInstanceState, PersistableBundle persistentState) {
+        // The framework forwards this call to the one-argument onCreate below.
         super.onCreate(savedInstanceState, persistentState);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Kotlin function types need a Unit return, so each lambda goes through a method that
         // returns Unit.INSTANCE.
         Cyvalix.CyvalixAuthRun(this, () -> FaciloAuthJava.this.ifNotLoggedIn(), () -> FaciloAuthJava.this.ifLoggedIn());
