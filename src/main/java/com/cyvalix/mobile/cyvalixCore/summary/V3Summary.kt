@@ -35,7 +35,7 @@ class V3Summary {
                 localData = (response.body as BaseModule)
                 emit(ResponseWrapper.Success(localData))
             }
-            // Remote failures are dropped silently, leaving the cached value as the last emission.
+            // Remote failures are dropped when a cached value was emitted, leaving it as the last emission.
             when (val cyvalixResponseWrapper =
                 SummarySourceRemote.getData(moduleName ?: "", id ?: 1)) {
                 is ResponseWrapper.Success -> {
@@ -47,6 +47,8 @@ class V3Summary {
                         emit(cyvalixResponseWrapper)
                 }
                 else -> {
+                    if (localData == null)
+                        emit(cyvalixResponseWrapper)
                 }
             }
         }.flowOn(Dispatchers.IO)
