@@ -196,9 +196,8 @@ object DateFilterUtil {
         cal.timeZone = orgTimeZoneCyvalix
         cal.firstDayOfWeek = Calendar.SUNDAY
         cal[Calendar.DAY_OF_WEEK] = Calendar.SUNDAY
-        // Adds 7 days to that Sunday, so the result is the next Sunday, not the Saturday ending
-        // this week.
-        cal.add(Calendar.DATE, 7)
+        // Adds 6 days to that Sunday, so the result is the Saturday ending this week.
+        cal.add(Calendar.DATE, 6)
         return simpleDateFormat.format(cal.time)
     }
 
@@ -731,18 +730,18 @@ object DateFilterUtil {
     fun findNumDaysBetween(fromDate: Date, toDate: Date): Int {
         val different = toDate.time - fromDate.time
         val daySeconds: Long = 24 * 60 * 60 * 1000
-        // Long division truncates before the float conversion, so the rounding has no effect; 47
-        // hours gives 1 day, and a negative span truncates toward zero.
-        return Math.round((different / daySeconds).toFloat())
+        // The span is converted to float before dividing, so it rounds to the nearest whole day;
+        // 23 hours gives 1 day.
+        return Math.round(different.toFloat() / daySeconds)
     }
 
     fun getYear(date: Date?): String {
         val cal = Calendar.getInstance()
         cal.timeZone = orgTimeZoneCyvalix
         cal.time = date
-        // The formatter has no zone of its own and formats in the device zone, even though the
-        // Calendar is set to the org zone.
+        // The formatter uses the org zone, the same as the Calendar.
         val dateFormat = SimpleDateFormat("yyyy", Locale.getDefault())
+        dateFormat.timeZone = orgTimeZoneCyvalix
         return dateFormat.format(cal.time)
     }
 
