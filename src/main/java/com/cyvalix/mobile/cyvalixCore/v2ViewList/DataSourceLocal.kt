@@ -30,6 +30,6 @@ object DataSourceLocal : IDataSource {
      * Looks up one view by name in that module's view DAO.
      */
     suspend fun getViewType(name: String, moduleMapper: ModuleMapper): ViewType? {
-        return DaoHelper.getDaoByName("ViewType" + moduleMapper.id).getViewByName(name) as ViewType
+        return DaoHelper.getDaoByName("ViewType" + moduleMapper.id).getViewByName(name) as ViewType?
     }
 }
