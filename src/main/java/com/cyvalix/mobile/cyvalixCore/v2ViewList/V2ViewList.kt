@@ -99,7 +99,7 @@ object V2ViewList {
             }
         // A missing mapper is replaced by a default ModuleMapper, so the local lookup never
         // receives null.
-        DataSourceLocal.getViewType(view, moduleMapper ?: ModuleMapper())
+        emit(DataSourceLocal.getViewType(view, moduleMapper ?: ModuleMapper()))
     }
 
     suspend fun getAttachment(
