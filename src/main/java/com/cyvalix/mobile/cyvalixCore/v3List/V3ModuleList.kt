@@ -58,10 +58,10 @@ internal object V3ModuleList {
                         ?.takeIf { it1 -> it1 is ResponseWrapper.Success }
                         ?.also { itRes1 ->
                             Logger.d("getList: $viewName ${(itRes1 as ResponseWrapper.Success).body.size} ${listItemWithPos.size}")
-                            // Cross references are written only when the stored list size differs
-                            // from the fetched count, so equal sizes skip the save even if
-                            // contents differ.
-                            if ((itRes1 as ResponseWrapper.Success).body.size != listItemWithPos.size){
+                            // Cross references for later pages are always written; for the first
+                            // page they are written only when the stored list size differs from the
+                            // fetched count, so equal sizes skip the save even if contents differ.
+                            if (page > 1 || (itRes1 as ResponseWrapper.Success).body.size != listItemWithPos.size){
                                 DataSourceLocal.saveCrossRefData(tableName, viewName, listItemWithPos)
                             }
                         }
