@@ -221,26 +221,27 @@ class MainActivity : AppCompatActivity(), CyvalixListener<Any> {
   private fun afterLogin(viewModel: MainViewModel, layoutCheck: Boolean = false) {
     viewModel.getValue(layoutCheck).observe(this, Observer {
       if (it is ResponseWrapper.Success) {
-        Log.i("MainActivity", "afterLogin: ${it.body.result?.application?.layouts?.get(0)?.versionNumber} ${Cyvalix.preferenceHelper?.versionNumber} $initialLayoutCallDone $layoutCheck")
+        Log.i("MainActivity", "afterLogin: ${it.body.result?.application?.layouts?.firstOrNull()?.versionNumber} ${Cyvalix.preferenceHelper?.versionNumber} $initialLayoutCallDone $layoutCheck")
         // The layout-change dialog appears only on the hourly re-check (layoutCheck), and only
         // after the first layout has been built. Otherwise the very first response would always
         // differ from the stored version and ask for a reload.
-        if (it.body.result?.application?.layouts?.get(0)?.versionNumber != Cyvalix.preferenceHelper?.versionNumber && initialLayoutCallDone && layoutCheck) {
+        if (it.body.result?.application?.layouts?.firstOrNull()?.versionNumber != Cyvalix.preferenceHelper?.versionNumber && initialLayoutCallDone && layoutCheck) {
           val builder = AlertDialog.Builder(this, R.style.customAlertTheme)
           builder.setMessage("Layout has been changed, please reload the app")
                   .setCancelable(false)
                   .setTitle("Layout Changed")
                   .setPositiveButton("Reload", object : DialogInterface.OnClickListener {
                     override fun onClick(di: DialogInterface, i: Int) {
-                      // The database wipe runs on the IO dispatcher and is not awaited. The splash
-                      // screen starts at once, in a cleared task.
+                      // The database wipe runs on the IO dispatcher. The splash screen starts in a
+                      // cleared task only after the wipe has finished.
+                      val appContext = applicationContext
                       CoroutineScope(Dispatchers.IO).launch {
                         DaoHelper.nukeDataBase()
+                        val intent = Intent(appContext, SplashActivity::class.java)
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                        appContext.startActivity(intent)
                       }
-                      val intent = Intent(this@MainActivity, SplashActivity::class.java)
-                      intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                      startActivity(intent)
                     }
 
                   })
@@ -274,9 +275,11 @@ class MainActivity : AppCompatActivity(), CyvalixListener<Any> {
           }
         }
         // This stores the version from every successful response, including the first. Each hourly
-        // check therefore compares against the latest version seen. It throws if the response has
-        // no layouts or no version number.
-        Cyvalix.preferenceHelper?.versionNumber = it.body.result?.application?.layouts?.get(0)?.versionNumber!!
+        // check therefore compares against the latest version seen. It is skipped if the response
+        // has no layouts or no version number.
+        it.body.result?.application?.layouts?.firstOrNull()?.versionNumber?.let { version ->
+          Cyvalix.preferenceHelper?.versionNumber = version
+        }
       } else if (it is ResponseWrapper.Loading) {
         Log.d("MainActivity", "onCreate: Loading $it")
 
