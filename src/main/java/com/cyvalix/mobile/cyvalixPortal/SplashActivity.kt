@@ -31,7 +31,7 @@ class SplashActivity : AppCompatActivity(), CyvalixListener<Any>
 
         // A saved token skips the web login and goes straight to the main screen.
         if (!token.isNullOrEmpty()) {
-            Log.i("SplashActivity", "onCreate: $token")
+            Log.i("SplashActivity", "onCreate: stored token found")
             WebLoginActivity.onLoginSuccess(this,token,domain, baseUrl,this)
             startActivity(Intent(this, MainActivity::class.java))
             finish()
