@@ -66,13 +66,17 @@ class CyvalixSummaryAnnouncementView @JvmOverloads constructor(
 
     var showEmptyMessage: Boolean = false
         set(value) {
-            // The body runs on any assignment, even false: the container is hidden and the empty
-            // message shown whatever the value.
+            // True hides the container and shows the empty message; false shows the container again.
+            if (value) {
             container.hide()
             emptyTextView.show()
             // This sets the text on the view already held in emptyTextView, because that view is
             // also looked up by the tvEmptyMessage id.
             findViewById<TextView>(R.id.tvEmptyMessage).setContent(message)
+            } else {
+                container.show()
+                emptyTextView.hide()
+            }
             invalidateLayout()
             field = value
         }
@@ -126,6 +130,9 @@ class CyvalixSummaryAnnouncementView @JvmOverloads constructor(
             if (value?.isNotEmpty() == false || value?.size == 0) {
                 divider.hide()
                 recyclerView.visibility = GONE
+            } else if (!value.isNullOrEmpty()) {
+                divider.show()
+                recyclerView.visibility = VISIBLE
             }
             // submitList(null) clears the adapter, which is how removeAll empties the view.
             listAdapter.submitList(value)
@@ -142,10 +149,9 @@ class CyvalixSummaryAnnouncementView @JvmOverloads constructor(
 
     var sliderImageList : List<ImageItem>? = ArrayList()
         set(value){
-            val imageCount = value?.count()
-            // A null list throws here from the !! assertion; an empty list leaves the slider, its
-            // adapter and sliderSize unchanged from before.
-            if(imageCount!! > 0){
+            val imageCount = value?.count() ?: 0
+            // A null or empty list hides the slider and resets sliderSize.
+            if(imageCount > 0){
                 sliderRelativeLayout.visibility = VISIBLE
                 // sliderSize drives the wrap-around in the left and right nav handlers, so it must
                 // match the adapter's page count; for 4 images, pages run 0..3.
@@ -153,6 +159,9 @@ class CyvalixSummaryAnnouncementView @JvmOverloads constructor(
                 val pageAdapter = ImageViewPageAdapter(context,value)
                 viewPager.adapter = pageAdapter
                 sliderDotPanel.setViewPager(viewPager)
+            } else {
+                sliderRelativeLayout.visibility = GONE
+                sliderSize = 0
             }
             field = value
         }
@@ -230,9 +239,8 @@ class CyvalixSummaryAnnouncementView @JvmOverloads constructor(
             tvPrimaryDesc.setContent(value)
             tvPrimaryDesc.invalidate()
             tvPrimaryDesc.requestLayout()
-            // lineCount is read right after setContent and requestLayout, before a new layout
-            // pass, so it reflects the text's previous layout (or 0 before the first layout), not
-            // necessarily the new value.
+            // lineCount is read in a posted callback, once the new text has been laid out.
+            tvPrimaryDesc.post {
             if(tvPrimaryDesc.lineCount > 3) {
                 tvReadMore.visibility = VISIBLE
                 tvPrimaryDesc.maxLines = 3
@@ -262,6 +270,7 @@ class CyvalixSummaryAnnouncementView @JvmOverloads constructor(
                 paramText?.setMargins(0, 3, 19, 22)
 
                 tvPrimaryDesc.layoutParams = paramText
+            }
             }
             field = value
         }
@@ -365,9 +374,8 @@ class CyvalixSummaryAnnouncementView @JvmOverloads constructor(
     }
 
     fun removeItem(item: SummaryItem) {
-        // This cast relies on currentList being mutable; when it is a read-only list, remove
-        // throws at runtime.
-        val list = getItems() as MutableList<SummaryItem>
+        // A mutable copy is taken, because currentList may be read-only.
+        val list = getItems().toMutableList()
         list.remove(item)
         this.list = list
     }
