@@ -56,9 +56,8 @@ class CyvalixSummaryDealsView @JvmOverloads constructor(context: Context, attrs:
 
     var sliderImageList: List<ImageItem>? = ArrayList()
         set(value) {
-            // A null list throws here because of !!; an empty list leaves the slider as it was and
-            // keeps the old sliderSize.
-            if (value?.size!! > 0) {
+            // A null or empty list leaves the slider as it was and keeps the old sliderSize.
+            if (value != null && value.size > 0) {
                 sliderRelativeLayout.visibility = View.VISIBLE
                 // Kept for the nav buttons, which wrap around using this count.
                 sliderSize = value.size
@@ -125,7 +124,7 @@ class CyvalixSummaryDealsView @JvmOverloads constructor(context: Context, attrs:
             tvPrimaryDesc.invalidate()
             tvPrimaryDesc.requestLayout()
             // Long descriptions are collapsed to three lines with a toggle to expand them
-            if (tvPrimaryDesc.lineCount > 3) {
+            tvPrimaryDesc.post { if (tvPrimaryDesc.lineCount > 3) {
                 tvReadMore.visibility = View.VISIBLE
                 tvPrimaryDesc.maxLines = 3
                 tvReadMore.text = "Read more"
@@ -152,7 +151,7 @@ class CyvalixSummaryDealsView @JvmOverloads constructor(context: Context, attrs:
                 val params = tvPrimaryDesc.layoutParams as ViewGroup.MarginLayoutParams
                 params.setMargins(0, 3, 19, 22)
                 tvPrimaryDesc.layoutParams = params
-            }
+            } }
             field = value
         }
 
@@ -201,8 +200,13 @@ class CyvalixSummaryDealsView @JvmOverloads constructor(context: Context, attrs:
 
     var showEmptyMessage: Boolean = false
         set(value) {
-            container.hide()
-            emptyTextView.show()
+            if (value) {
+                container.hide()
+                emptyTextView.show()
+            } else {
+                container.show()
+                emptyTextView.hide()
+            }
             // Uses the message read from the styleable at construction.
             findViewById<TextView>(R.id.tvEmptyMessage).setContent(message)
             invalidate()
