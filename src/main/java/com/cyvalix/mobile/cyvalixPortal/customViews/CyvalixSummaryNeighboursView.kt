@@ -64,20 +64,23 @@ class CyvalixSummaryNeighboursView @JvmOverloads constructor(
     var dealsList: List<DealsandOffers>? = ArrayList()
         set(value) {
             // Only a non-empty list shows the deals card, as a three-column grid with 10 spacing.
-            if (value?.size!! > 0) {
+            if (value != null && value.size > 0) {
                 cardDeals.visibility = View.VISIBLE
                 val adapter = DealsListAdapter(value)
                 dealsRecyclerView.layoutManager = GridLayoutManager(context, 3)
                 dealsRecyclerView.adapter = adapter
-                dealsRecyclerView.addItemDecoration(GridSpacingItemDecoration(3, 10, false))
+                if (dealsRecyclerView.itemDecorationCount == 0) {
+                    dealsRecyclerView.addItemDecoration(GridSpacingItemDecoration(3, 10, false))
+                }
             }
+            field = value
         }
 
     var sliderImageList: List<ImageItem>? = ArrayList()
         set(value) {
             // Only a non-empty list shows the slider; an empty list leaves the slider's visibility
             // and the old adapter in place.
-            if (value?.size!! > 0) {
+            if (value != null && value.size > 0) {
                 sliderRelativeLayout.visibility = View.VISIBLE
                 // Records the slide count so the arrow handlers can wrap around at the last slide.
                 sliderSize = value?.size!!
@@ -129,6 +132,7 @@ class CyvalixSummaryNeighboursView @JvmOverloads constructor(
             // Text longer than three lines is cut to three with a toggle that expands it to up to
             // 20 lines. The toggle state lives in this closure, so each assignment starts
             // collapsed.
+            tvPrimaryDesc.post {
             if (tvPrimaryDesc.lineCount > 3) {
                 tvReadMore.visibility = View.VISIBLE
                 tvPrimaryDesc.maxLines = 3
@@ -152,6 +156,7 @@ class CyvalixSummaryNeighboursView @JvmOverloads constructor(
                 val lp = tvPrimaryDesc.layoutParams as ViewGroup.MarginLayoutParams
                 lp.setMargins(0, 3, 19, 22)
                 tvPrimaryDesc.layoutParams = lp
+            }
             }
             field = value
         }
