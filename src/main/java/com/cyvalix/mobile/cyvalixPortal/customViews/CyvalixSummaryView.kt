@@ -163,10 +163,14 @@ class CyvalixSummaryView @JvmOverloads constructor(
 
     var showEmptyMessage: Boolean = false
         set(value) {
-            // The flag's value is not read here: assigning either true or false hides the card
-            // body and shows the empty message.
-            container.hide()
-            emptyTextView.show()
+            // True hides the card body and shows the empty message; false shows the body again.
+            if (value) {
+                container.hide()
+                emptyTextView.show()
+            } else {
+                container.show()
+                emptyTextView.hide()
+            }
             val tvEmptyMessage = findViewById<TextView>(R.id.tvEmptyMessage)
             tvEmptyMessage.setContent(message)
             invalidate()
@@ -250,15 +254,14 @@ class CyvalixSummaryView @JvmOverloads constructor(
     }
 
     fun removeAll() {
-        // Because null is not submitted, this leaves the current rows in the adapter and only
-        // reapplies the show more state.
+        // Clears the adapter's rows, then reapplies the show more state through list.
+        listAdapter.submitList(null)
         list = null
     }
 
     fun removeItem(item: SummaryItem) {
-        // Removes directly from the adapter's current list rather than a copy, so the submitted
-        // list is the same instance.
-        val newList = getItems() as MutableList<SummaryItem>
+        // A mutable copy is taken, because the adapter's current list is read-only.
+        val newList = getItems().toMutableList()
         newList.remove(item)
         list = newList
     }
