@@ -31,8 +31,10 @@ class CyvalixKeyListAdapter (
     super.onBindViewHolder(holder, position)
     // Set on every bind, replacing the click listener left on a recycled row.
     holder.itemView.setOnClickListener {
+      val pos = holder.adapterPosition
+      if (pos !in currentList.indices) return@setOnClickListener
       mListener?.let {
-        it.onClick(currentList[position] as SummaryItem, position)
+        it.onClick(currentList[pos] as SummaryItem, pos)
       }
     }
   }
