@@ -24,9 +24,12 @@ class CyvalixSummaryVH (view: View): BaseViewHolder<SummaryItem>(view) {
         tvKey.setContent(item.key)
         val value = item.value
         // type 1 shows the value inline, any other type shows it as description
-        if (item.type== 1)
+        if (item.type== 1) {
             tvValue.setContent(value)
-        else
+            tvDesc.text = ""
+        } else {
             tvDesc.setContent(value)
+            tvValue.text = ""
+        }
     }
 }
