@@ -1,5 +1,6 @@
 package com.cyvalix.mobile.cyvalixPortal.customViews.adapters
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.util.Log
@@ -34,6 +35,7 @@ class CyvalixViewHolder<T : AbstractItem>(view: View) : BaseViewHolder<T>(view) 
             Log.i("ImageListAdapter", "map: ${imageItem.attachmentType} ${imageItem.downloadUrl}")
             // For types containing "image", the MIME type is sent with the URL so a viewer for it
             // is chosen. Other types send only the URL.
+            try {
             if(imageItem.attachmentType.contains("image")){
                 val intent = Intent(Intent.ACTION_VIEW)
                 intent.setDataAndType(Uri.parse(imageItem.downloadUrl), imageItem.attachmentType)
@@ -41,6 +43,9 @@ class CyvalixViewHolder<T : AbstractItem>(view: View) : BaseViewHolder<T>(view) 
             }else{
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(imageItem.downloadUrl))
                 ContextCompat.startActivity(imageView.context, intent, null)
+            }
+            } catch (e: ActivityNotFoundException) {
+                Log.w("ImageListAdapter", "No app can open ${imageItem.attachmentType}", e)
             }
         }
         // The base click handling runs after the viewer intent, for every item type.
