@@ -26,7 +26,10 @@ import com.cyvalix.mobile.cyvalixPortal.util.setContent
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonParser
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Grid of service catalog entries. Tapping one fetches its form and opens ModuleFormActivity with
@@ -75,14 +78,17 @@ class GridAdapter(
                 .placeholder(R.drawable.ic_service_placeholder)
                 .into(holder.wo_image)
 
+        } else {
+            Glide.with(activity).clear(holder.wo_image)
+            holder.wo_image.setImageResource(R.drawable.ic_service_placeholder)
         }
 
         holder.itemView.setOnClickListener {
 
             // Taps while offline do nothing.
             if(Cyvalix.isOnline()) {
-                // The tapping thread is held until the summary call returns.
-                runBlocking {
+                // The summary call runs off the main thread.
+                CoroutineScope(Dispatchers.IO).launch {
                     var res = V2ViewList.getServiceCatalogSummary(catalog.id)
                     // A null response ends the tap without any feedback.
                     res?.let {
@@ -96,6 +102,7 @@ class GridAdapter(
                             "ListAdapter",
                             "onBindViewHolder: Clicked Item  $form"
                         )
+                        withContext(Dispatchers.Main) {
                         val intent = Intent(activity, ModuleFormActivity::class.java)
                                 intent.putExtra("displayName", catalog.name)
                                 intent.putExtra("desc", catalog.description)
@@ -105,6 +112,7 @@ class GridAdapter(
                                 // Request code 3 identifies this launch when the result comes back
                                 // to the activity.
                                 ActivityCompat.startActivityForResult(activity, intent, 3, null)
+                        }
                         }
                 }
             }
