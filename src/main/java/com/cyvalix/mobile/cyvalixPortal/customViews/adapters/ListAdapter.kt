@@ -29,7 +29,10 @@ import com.cyvalix.mobile.cyvalixPortal.util.setContent
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Service catalog list; tapping a row fetches that catalog's form and opens ModuleFormActivity for
@@ -59,8 +62,7 @@ class ListAdapter (
 
         holder.description.setContent(item_at_pos.description)
         holder.subject.setContent(item_at_pos.name)
-        // Only positive photo ids load an image; otherwise the holder keeps whatever image it last
-        // showed, since no clear or placeholder is set here.
+        // Only positive photo ids load an image; otherwise the holder is cleared to the placeholder.
         if (item_at_pos.photoId > 0 ){
             // Throws if the preference helper or base URL is null; photoUrl is appended directly,
             // so it must start where the base URL ends.
@@ -74,6 +76,9 @@ class ListAdapter (
                 .placeholder(R.drawable.ic_service_placeholder)
                 .into(holder.wo_image)
 
+        } else {
+            Glide.with(activity).clear(holder.wo_image)
+            holder.wo_image.setImageResource(R.drawable.ic_service_placeholder)
         }
 
         holder.itemView.setOnClickListener(object : View.OnClickListener{
@@ -81,9 +86,9 @@ class ListAdapter (
                 // Offline taps do nothing, with no feedback.
                 if (Cyvalix.isOnline()) {
                     var form: Form? = null
-                    // runBlocking runs the network call on the click thread, blocking the UI until
-                    // the summary returns.
-                    runBlocking {
+                    // The network call runs on a background dispatcher; the activity is started
+                    // back on the main thread once the summary returns.
+                    CoroutineScope(Dispatchers.IO).launch {
                         val response =
                             V2ViewList.getServiceCatalogSummary(item_at_pos.id)
                         // A null response silently drops the tap.
@@ -110,8 +115,10 @@ class ListAdapter (
 
                             // The caller's onActivityResult must match request code 3 to see the
                             // form result.
-                            ActivityCompat.startActivityForResult(
-                                activity, intent, 3, null)
+                            withContext(Dispatchers.Main) {
+                                ActivityCompat.startActivityForResult(
+                                    activity, intent, 3, null)
+                            }
 
                         }
                     }
