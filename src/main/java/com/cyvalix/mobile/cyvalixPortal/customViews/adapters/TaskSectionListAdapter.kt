@@ -58,6 +58,9 @@ import java.util.Date
 import java.util.GregorianCalendar
 import java.util.HashMap
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
 import okhttp3.ResponseBody
@@ -298,16 +301,26 @@ class TaskSectionListAdapter(
                                     val position = dataAdapter.getPosition(getKey(readingSymbolUnitMap, expandedListText.readingField?.id!!))
                                     readingUnitSpinner.setSelection(position, false)
                                 }
-                                // Spinner does not support setOnItemClickListener and throws when
-                                // it is called, so reaching this line with readingFieldUnits
-                                // present raises an exception.
-                                readingUnitSpinner.setOnItemClickListener { _, _, _, _ ->
-                                    val selectedSymbol = readingUnitSpinner.selectedItem.toString()
-                                    readingFieldUnitId = readingSymbolUnitMap[selectedSymbol]!!
-                                    // The task is given the adapter-wide readingFieldUnit, not the
-                                    // unit just picked, which is held in readingFieldUnitId.
-                                    expandedListText.readingFieldUnit = readingFieldUnit
-                                    onInputReceived(expandedListText, expandedListText.inputValue, readingFieldUnitId)
+                                // a touch marks the following unit selection as made by the user
+                                var unitUserSelect = false
+                                readingUnitSpinner.setOnTouchListener { _, _ ->
+                                    unitUserSelect = true
+                                    false
+                                }
+                                readingUnitSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+                                    override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+                                        if (!unitUserSelect) return
+                                        unitUserSelect = false
+                                        val selectedSymbol = readingUnitSpinner.selectedItem.toString()
+                                        readingFieldUnitId = readingSymbolUnitMap[selectedSymbol]!!
+                                        // The task is given the unit just picked, which is held in
+                                        // readingFieldUnitId.
+                                        expandedListText.readingFieldUnit = readingFieldUnitId
+                                        onInputReceived(expandedListText, expandedListText.inputValue, readingFieldUnitId)
+                                    }
+
+                                    override fun onNothingSelected(parent: AdapterView<*>?) {
+                                    }
                                 }
                             } else {
                                 hideReadingUnitSpinner(et_input, readingUnitSpinner)
@@ -388,7 +401,7 @@ class TaskSectionListAdapter(
                             val tempInput = et_input.text.toString()
                             if (!tempInput.equals(expandedListText.inputValue)) {
                                 expandedListText.inputValue = tempInput
-                                onInputReceived(expandedListText, tempInput, readingFieldUnit)
+                                onInputReceived(expandedListText, tempInput, expandedListText.readingFieldUnit)
 
 
                             }
@@ -542,9 +555,8 @@ class TaskSectionListAdapter(
         } else {
             -1L
         }
-        // The unit sent is the adapter field readingFieldUnit, not the readingUnit argument. That
-        // field is only set when a task popup opens, and stays -1 until then.
-        createTaskObj(task.id, input, inputTime, task.remarks, task, task.readingField?.id, readingFieldUnit)
+        // The unit sent is the readingUnit argument.
+        createTaskObj(task.id, input, inputTime, task.remarks, task, task.readingField?.id, readingUnit)
 
     }
 
@@ -792,15 +804,15 @@ class TaskSectionListAdapter(
             timeOfReading = selectedCalendar.timeInMillis
             Log.e("timeOfReading", "" + timeOfReading)
 
-            // inputValue must be set. A reading with no value yet throws before the time is sent.
-            createTaskObj(task.id!!, task.inputValue!!, inputTime = timeOfReading, task = task, remarks = task.remarks)
+            // A reading with no value yet sends the time with a null value.
+            createTaskObj(task.id!!, task.inputValue, inputTime = timeOfReading, task = task, remarks = task.remarks)
             di.dismiss()
         }
         // "Now" skips what was picked and records the current time.
         builder.setNegativeButton("Now") { di, _ ->
             timeOfReading = System.currentTimeMillis()
             Log.e("timeOfReading", "" + timeOfReading)
-            createTaskObj(task.id!!, task.inputValue!!, inputTime = timeOfReading, remarks = task.remarks, task = task)
+            createTaskObj(task.id!!, task.inputValue, inputTime = timeOfReading, remarks = task.remarks, task = task)
             di.dismiss()
         }
         builder.show()
@@ -836,8 +848,7 @@ class TaskSectionListAdapter(
     @SuppressLint("SetTextI18n")
     private fun showTaskpopUp(workorderTask: Tasks) {
         val builder = AlertDialog.Builder(context, R.style.customAlertTheme)
-        // Opening the popup sets the adapter-wide unit, which every later onInputReceived sends,
-        // including updates for other rows.
+        // Opening the popup sets the adapter-wide unit, which the popup's updates send.
         this.readingFieldUnit = workorderTask.readingFieldUnit
         val inflater = LayoutInflater.from(context)
         val view = inflater.inflate(R.layout.wo_task_popup_dialog, null)
@@ -960,11 +971,24 @@ class TaskSectionListAdapter(
                                 val position = dataAdapter.getPosition(getKey(readingSymbolUnitMap, workorderTask.readingField?.id!!))
                                 readingUnitSpinner?.setSelection(position, false)
                             }
-                            readingUnitSpinner?.setOnItemClickListener { _, _, _, _ ->
-                                val selectedSymbol = readingUnitSpinner?.selectedItem.toString()
-                                readingFieldUnit = readingSymbolUnitMap[selectedSymbol]!!
-                                workorderTask.readingFieldUnit = readingFieldUnit
-                                onInputReceived(workorderTask, workorderTask.inputValue, readingFieldUnit)
+                            // a touch marks the following unit selection as made by the user
+                            var unitUserSelect = false
+                            readingUnitSpinner?.setOnTouchListener { _, _ ->
+                                unitUserSelect = true
+                                false
+                            }
+                            readingUnitSpinner?.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+                                override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+                                    if (!unitUserSelect) return
+                                    unitUserSelect = false
+                                    val selectedSymbol = readingUnitSpinner?.selectedItem.toString()
+                                    readingFieldUnit = readingSymbolUnitMap[selectedSymbol]!!
+                                    workorderTask.readingFieldUnit = readingFieldUnit
+                                    onInputReceived(workorderTask, workorderTask.inputValue, readingFieldUnit)
+                                }
+
+                                override fun onNothingSelected(parent: AdapterView<*>?) {
+                                }
                             }
                         } else {
                             hideReadingUnitSpinner(textInput, readingUnitSpinner)
@@ -1127,7 +1151,7 @@ class TaskSectionListAdapter(
 
                 var arrList = ArrayList<String>()
                 try {
-                    var map = Gson().fromJson(workorderTask.readingField?.enumMap, JSONObject::class.java)
+                    var map = JSONObject(workorderTask.readingField?.enumMap.toString())
                     val m = HashMap<String, String>()
                     map?.let {
                         for (key in it.keys()) {
@@ -1269,10 +1293,11 @@ class TaskSectionListAdapter(
     private fun getBooleanInputValue(inputValue: String, workorderTask: Tasks): String {
         var input = inputValue
         // Pre-request tasks and BOOLEAN reading fields store "1" or "0" instead of the label. A
-        // label matching trueValue ignoring case gives "1", and any other label, including the
-        // second button, gives "0". Other tasks store the label text itself.
+        // label matching trueValue (or the first option when there is no trueValue) ignoring
+        // case gives "1", and any other label, including the second button, gives "0". Other
+        // tasks store the label text itself.
         if ((java.lang.Boolean.parseBoolean(workorderTask.preRequest) || workorderTask.readingField?.dataTypeEnum.equals(Constants.DataTypeEnum.BOOLEAN.name))) {
-            if (inputValue.equals(workorderTask.readingField?.trueValue, ignoreCase = true)) {
+            if (inputValue.equals(workorderTask.readingField?.trueValue ?: workorderTask.options?.getOrNull(0), ignoreCase = true)) {
                 input = "1"
             } else {
                 input = "0"
@@ -1285,11 +1310,11 @@ class TaskSectionListAdapter(
     private fun setSelectBoxOptions(workorderTask: Tasks, arrSize: Int, options: List<String>, enumMap: HashMap<String, String>?, spinnerInput: Spinner?, task_rg_input: LinearLayout?) {
         spinnerInput!!.visibility = (View.VISIBLE)
         task_rg_input!!.visibility = (View.GONE)
-        // The adapter is always built from workorderTask.options, not from the options argument.
-        // For ENUM reading fields the list built from enumMap is therefore not what is shown.
-        val spinnerAdapter: ArrayAdapter<String> = object : ArrayAdapter<String>(context, R.layout.spinner_item, workorderTask.options!!) {
+        // The adapter is built from the options argument, so ENUM reading fields show the list
+        // built from enumMap.
+        val spinnerAdapter: ArrayAdapter<String> = object : ArrayAdapter<String>(context, R.layout.spinner_item, options) {
             override fun getCount(): Int {
-                return workorderTask.options?.size!!
+                return options.size
             }
         }
         spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
@@ -1358,10 +1383,9 @@ class TaskSectionListAdapter(
     }
 
     fun executeUpdateTaskData(task: Tasks, payload: JSONObject) {
-        // runBlocking waits for the network call on the calling thread, which is the UI thread
-        // because this is reached from click and focus handlers. The screen does not respond until
-        // the response arrives.
-        runBlocking {
+        // The network call runs in a coroutine on the main dispatcher, so the click and focus
+        // handlers that reach this return without waiting for the response.
+        CoroutineScope(Dispatchers.Main).launch {
             Log.i(TAG, "executeUpdateTaskData: $payload")
             val response = V2ViewList.updateTaskData(payload)
             Log.i(TAG, response.toString())
@@ -1372,7 +1396,7 @@ class TaskSectionListAdapter(
                     val code = responseElement.getInt("responseCode")
                     // A responseCode of 1 means the server rejected the update and its message is
                     // shown. Any other code counts as success and triggers a redraw. Responses
-                    // that are not Success are ignored without any message.
+                    // that are not Success show a failure message.
                     if (code == 1) {
                         val message = responseElement.getString("message", "")
                         Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
@@ -1381,7 +1405,9 @@ class TaskSectionListAdapter(
                         notifyDataSetChanged()
                     }
                 }
-                else -> {}
+                else -> {
+                    Toast.makeText(context, "Data Update Failed", Toast.LENGTH_SHORT).show()
+                }
             }
         }
     }
@@ -1510,7 +1536,7 @@ class TaskSectionListAdapter(
                     // one edit of the pair is not sent twice. The hours focus listener takes over
                     // in that case.
                     if (!hrsInputRef.isFocused) {
-                        onInputReceived(workorderTask, tempInput, readingFieldUnit)
+                        onInputReceived(workorderTask, tempInput, workorderTask.readingFieldUnit)
 
                     }
                 }
