@@ -19,9 +19,11 @@ class TableItemAdapter(var mListener: ItemClickListener<TableRowItem>? = null) :
     override fun onBindViewHolder(holder: TableItemVH, position: Int) {
         super.onBindViewHolder(holder, position)
         holder.itemView.setOnClickListener {
-            // The position captured at bind time is used when the click fires, so the item
-            // reported is whatever sits at that index in currentList then.
-            mListener?.onClick(currentList[position] as TableRowItem, position)
+            // The holder's current adapter position is read when the click fires, so the item
+            // reported is the one this row shows in currentList then.
+            val pos = holder.adapterPosition
+            if (pos < 0) return@setOnClickListener
+            mListener?.onClick(currentList[pos] as TableRowItem, pos)
         }
     }
 }
