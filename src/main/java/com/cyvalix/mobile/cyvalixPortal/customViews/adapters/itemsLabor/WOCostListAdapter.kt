@@ -51,10 +51,11 @@ class WOCostListAdapter(
             holder.qty.text = "$quantity "
         }
 
-        // The icon is only ever made visible, never hidden, so a recycled view that showed it for
-        // a costType 5 row keeps it for other rows.
+        // The icon is shown for costType 5 rows and hidden for all other rows.
         if (workorderCost.costType == 5)
             holder.deleteIcon.visibility = View.VISIBLE
+        else
+            holder.deleteIcon.visibility = View.GONE
 
         holder.currency.text = currencyVal
     }
