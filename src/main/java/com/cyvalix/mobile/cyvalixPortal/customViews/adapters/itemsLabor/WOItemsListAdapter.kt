@@ -36,7 +36,10 @@ import com.google.gson.JsonParser
 
 import java.text.DecimalFormat
 
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import okhttp3.ResponseBody
 
@@ -102,10 +105,8 @@ class WOItemsListAdapter(
             noSelImg = this.getDrawable(R.drawable.ic_oval)
             noSelImg?.colorFilter = colorFilter
 
-            // This runs on every view holder creation, so the load time copies are rebuilt from
-            // the current list each time; rows already edited at that moment become the new
-            // baseline.
-            originalIdMap.clear()
+            // This runs on every view holder creation, so only rows without a stored copy get
+            // one; rows already stored keep their load time values.
 
             // Keep a copy of each row so later edits can be compared against it
             itemsList.forEach { i ->
@@ -124,7 +125,7 @@ class WOItemsListAdapter(
                 )
                 // Keyed by id, so two rows with the same id keep only the last copy, and a row
                 // with a null id throws here.
-                originalIdMap[i.id!!] = item
+                if (!originalIdMap.containsKey(i.id!!)) originalIdMap[i.id!!] = item
             }
         }
     }
@@ -141,6 +142,8 @@ class WOItemsListAdapter(
         if (getItemViewType(position) == TYPE1) {
             if (holder is Type1ViewHolder) {
                 val holder1 = holder
+                holder1.itemsList = itemsList
+                holder1.selectedToRemove = isHidden
                 val invoiceNo = name
                 holder1.itemName.text = invoiceNo
                 holder1.selQty.setText("" + quantity)
@@ -163,11 +166,17 @@ class WOItemsListAdapter(
                     holder1.minus.visibility = View.GONE
                     holder1.plus.visibility = View.GONE
                     holder1.plusMinusLayout.background = null
+                } else {
+                    holder1.minus.visibility = View.VISIBLE
+                    holder1.plus.visibility = View.VISIBLE
+                    holder1.plusMinusLayout.background = holder1.plusMinusBackground
                 }
             }
         } else if (getItemViewType(position) == TYPE2) {
             if (holder is Type2ViewHolder) {
                 val holder1 = holder
+                holder1.itemsList = itemsList
+                holder1.selectedToRemove = isHidden
                 holder1.itemName.text = name
                 holder1.id.text = inventory.purchasedItem?.serialNumber!!
                 holder1.qty_tv.text =
@@ -247,6 +256,9 @@ class WOItemsListAdapter(
     ) {
         // State 4 and state 3 both lock the quantity but keep delete allowed; state 4 also shows a
         // block icon and state 2 shows a lock icon.
+        holder1.setIsEditable(true)
+        holder1.setIsDeleteAllowed(true)
+        itemName?.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
         if (inventory.approvedState == 4) {
             holder1.setIsEditable(false)
             holder1.setIsDeleteAllowed(true)
@@ -458,14 +470,15 @@ class WOItemsListAdapter(
     }
 
     private fun executeRemoveItems(requestPayload: JSONObject) {
-        // runBlocking keeps the caller's thread, often the main thread, waiting until the call
-        // returns.
-        runBlocking {
+        // The call runs off the main thread; the result is handled back on the main thread.
+        CoroutineScope(Dispatchers.Main).launch {
             Log.i(TAG, "removeInventory : $requestPayload")
-            val wrapper = V2ViewList.removeInventory(requestPayload, "workorderItems")
+            val wrapper = withContext(Dispatchers.IO) {
+                V2ViewList.removeInventory(requestPayload, "workorderItems")
+            }
             Log.i(TAG, wrapper.toString())
             if (wrapper is ResponseWrapper.Success<ResponseBody>) {
-                val json = JsonParser.parseString(wrapper.body.string())
+                val json = withContext(Dispatchers.IO) { JsonParser.parseString(wrapper.body.string()) }
                 // A response code of 1 only shows the server's message; any other code asks the
                 // listener to refresh; a failed call does neither.
                 if (json.getInt("responseCode") == 1) {
@@ -552,12 +565,14 @@ class WOItemsListAdapter(
     }
 
     private fun executeAddUpdateWOItems(reqObj: JSONObject) {
-        runBlocking {
+        CoroutineScope(Dispatchers.Main).launch {
             Log.i(TAG, "addUpdate : $reqObj")
-            val wrapper = V2ViewList.addUpdateInventory(reqObj, "workorderItems")
+            val wrapper = withContext(Dispatchers.IO) {
+                V2ViewList.addUpdateInventory(reqObj, "workorderItems")
+            }
             Log.i(TAG, wrapper.toString())
             if (wrapper is ResponseWrapper.Success<ResponseBody>) {
-                val json = JsonParser.parseString(wrapper.body.string())
+                val json = withContext(Dispatchers.IO) { JsonParser.parseString(wrapper.body.string()) }
                 if (json.getInt("responseCode") == 1) {
                     val msg = json.getString("message", "")
                     Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()
@@ -590,6 +605,7 @@ class WOItemsListAdapter(
         var selBtn: ImageView
         var fg: CardView
         var plusMinusLayout: LinearLayout
+        var plusMinusBackground: Drawable? = null
         var selectedToRemove = false
 
         var selectedImg: Drawable? = null
@@ -624,6 +640,7 @@ class WOItemsListAdapter(
             selBtn = itemView.findViewById(R.id.selBtn)
             fg = itemView.findViewById(R.id.view_foreground)
             plusMinusLayout = itemView.findViewById(R.id.plusMinusLayout)
+            plusMinusBackground = plusMinusLayout.background
 
             minus.setOnClickListener(this)
             plus.setOnClickListener(this)
@@ -725,7 +742,7 @@ class WOItemsListAdapter(
                     0
                 )
                 if (!TextUtils.isEmpty(selQty.text.toString())) {
-                    currentInventory.quantity = selQty.text.toString().toDouble()
+                    currentInventory.quantity = selQty.text.toString().toDoubleOrNull() ?: currentInventory.quantity
                 } else {
                     currentInventory.quantity = 0.0
                 }
