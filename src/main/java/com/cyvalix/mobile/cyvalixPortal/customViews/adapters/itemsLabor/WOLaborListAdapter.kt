@@ -33,7 +33,10 @@ import com.cyvalix.mobile.cyvalixPortal.customViews.cyvalixItemsLabor.CyvalixCos
 import com.cyvalix.mobile.cyvalixPortal.util.CyvalixListUtil
 import com.google.gson.JsonParser
 
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import okhttp3.ResponseBody
 
@@ -74,8 +77,8 @@ class WOLaborListAdapter(
     }
 
     /**
-     * Holders keep the list they were created with; after updateList swaps in a new list, existing
-     * holders still index into the old one.
+     * Holders start with the list they were created with and take the adapter's current list on
+     * each bind.
      */
     class LaborRowViewHolder(
         itemView: View,
@@ -267,6 +270,8 @@ class WOLaborListAdapter(
 
 
         val labourRowViewHolder = holder as LaborRowViewHolder
+        labourRowViewHolder.laborList = laborList
+        labourRowViewHolder.selectedToRemove = isRemoved
 
         labourRowViewHolder.itemName.text = name
         labourRowViewHolder.id.text = "" + id
@@ -387,12 +392,12 @@ class WOLaborListAdapter(
     }
 
     /**
-     * The comparison is against the snapshot taken in initSelectCircleIcon, so it needs a snapshot
-     * for this id; a labour whose id was not in laborList at snapshot time fails on the !! lookup.
+     * The comparison is against the snapshot taken in initSelectCircleIcon; a labour with no
+     * snapshot for its id counts as changed.
      */
     private fun isInventoryChanged(inventory: WOLabor): Boolean {
         val id = inventory.id!!
-        val originalInventory = originalIdMap[id]!!
+        val originalInventory = originalIdMap[id] ?: return true
         Log.i("TAG", "isInventoryChanged: $originalInventory $inventory")
         // Comparison uses WOLabor equality, so it finds a change only if that equality covers the
         // fields setTime writes (start time, end time, duration).
@@ -476,19 +481,19 @@ class WOLaborListAdapter(
     }
 
     /**
-     * runBlocking waits on the calling thread, here the main thread after the dialog tap, until
-     * the remove call returns.
+     * The remove call and the body read run on an IO thread; the result is handled on the main
+     * thread.
      */
     private fun executeRemoveItems(reqObj: JSONObject) {
-        runBlocking {
+        CoroutineScope(Dispatchers.Main).launch {
             Log.i("TAG", "removeInventory : $reqObj")
-            val apiResult = V2ViewList.removeInventory(reqObj, "workorderLabour")
+            val apiResult = withContext(Dispatchers.IO) { V2ViewList.removeInventory(reqObj, "workorderLabour") }
             Log.i("TAG", apiResult.toString())
             when (apiResult) {
                 is ResponseWrapper.Success -> {
 
                     apiResult.body.run {
-                        val resStr = (apiResult.body as ResponseBody).string()
+                        val resStr = withContext(Dispatchers.IO) { (apiResult.body as ResponseBody).string() }
                         val jsonRes = JsonParser.parseString(resStr)
                         val code = jsonRes.getInt("responseCode")
                         // A responseCode of 1 means the server reported a message to show; any
@@ -558,19 +563,19 @@ class WOLaborListAdapter(
     }
 
     /**
-     * Same blocking call and responseCode handling as executeRemoveItems; modifiedListMap is not
+     * Same background call and responseCode handling as executeRemoveItems; modifiedListMap is not
      * cleared here after a successful save.
      */
     private fun executeAddUpdateWOLabours(reqObj: JSONObject) {
-        runBlocking {
+        CoroutineScope(Dispatchers.Main).launch {
             Log.i("TAG", "addUpdate : $reqObj")
-            val apiResult = V2ViewList.addUpdateInventory(reqObj, "workorderLabour")
+            val apiResult = withContext(Dispatchers.IO) { V2ViewList.addUpdateInventory(reqObj, "workorderLabour") }
             Log.i("TAG", apiResult.toString())
             when (apiResult) {
                 is ResponseWrapper.Success -> {
 
                     apiResult.body.run {
-                        val resStr = (apiResult.body as ResponseBody).string()
+                        val resStr = withContext(Dispatchers.IO) { (apiResult.body as ResponseBody).string() }
                         val jsonRes = JsonParser.parseString(resStr)
                         val code = jsonRes.getInt("responseCode")
                         if (code == 1) {
@@ -590,9 +595,9 @@ class WOLaborListAdapter(
 
     private fun getModifiedInventoryIdMap(): HashMap<Long, WOLabor> = modifiedListMap
     /**
-     * This also rebuilds originalIdMap, and it runs from every onCreateViewHolder, so the baseline
-     * for "modified" is refreshed each time a new holder is created and can then match
-     * already-edited values.
+     * This also adds a snapshot to originalIdMap for any id that has none yet; it runs from every
+     * onCreateViewHolder, and existing snapshots are kept so the baseline for "modified" stays
+     * the original values.
      */
     override fun initSelectCircleIcon() {
 
@@ -604,7 +609,6 @@ class WOLaborListAdapter(
         noSelImg = Cyvalix.context?.resources!!.getDrawable(R.drawable.ic_oval)
         noSelImg?.colorFilter = filter
 
-        originalIdMap.clear()
         // Each snapshot is a new WOLabor built from the current fields, because setTime mutates
         // the listed objects in place; keeping the same references would make every row always
         // equal its original.
@@ -620,7 +624,7 @@ class WOLaborListAdapter(
                     labour.duration,
                 )
             val id = labour.id!!
-            originalIdMap[id] = lb
+            originalIdMap.getOrPut(id) { lb }
         }
 
 
