@@ -38,7 +38,10 @@ import com.google.gson.JsonParser
 
 import java.text.DecimalFormat
 
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import okhttp3.ResponseBody
 
@@ -79,7 +82,7 @@ class WOServicesListAdapter(
     var originalIdMap = HashMap<Long, WOService>()
 
     /**
-     * Besides loading the selection icons, this rebuilds originalIdMap from the current list. Each
+     * Besides loading the selection icons, this adds to originalIdMap each current item not yet in it. Each
      * entry is a separate WOService copy, so later in-place edits to list items can be compared
      * against the values they had at that moment.
      */
@@ -93,10 +96,10 @@ class WOServicesListAdapter(
             Cyvalix.context!!.resources.getDrawable(R.drawable.ic_oval)
         noSelImg?.setColorFilter(colorFilter)
 
-        // The snapshot is replaced, not merged. Because onCreateViewHolder calls this method, the
-        // baseline is retaken whenever a new holder is created.
-        originalIdMap.clear()
+        // The snapshot is merged, not replaced. onCreateViewHolder calls this method, so only items
+        // without a baseline get one, and earlier baselines are kept.
         for (inventory in serviceList) {
+            if (originalIdMap.containsKey(inventory.id!!)) continue
             val clone = WOService(
                 inventory.id, inventory.endTime, inventory.startTime, inventory.cost,
                 inventory.duration, inventory.service, inventory.quantity
@@ -133,6 +136,8 @@ class WOServicesListAdapter(
         // rebinds and scrolling.
         val isToBeRemovedItem = removeListMap.containsKey(id)
         val itemRowHolder = holder as ServiceRowViewHolder
+        itemRowHolder.serviceList = serviceList
+        itemRowHolder.selectedToRemove = isToBeRemovedItem
         itemRowHolder.itemName.text = itemName
         itemRowHolder.id.text = "" + id
         itemRowHolder.qty_tv.visibility = View.GONE
@@ -170,6 +175,7 @@ class WOServicesListAdapter(
         } else if (item.service?.paymentType!! == 2) {
 
             itemRowHolder.plusMinusLayout.visibility = View.GONE
+            itemRowHolder.durationLayout.visibility = View.VISIBLE
 
             val millis1 = issueTime
             val millis2 = returnTime
@@ -281,7 +287,7 @@ class WOServicesListAdapter(
         type: String
     ) {
         if (allowEdit) {
-            val oldQuantity = selQty.text.toString().toInt()
+            val oldQuantity = selQty.text.toString().toIntOrNull() ?: 0
             // A minus press at zero is ignored, so the stepper never goes below 0. Typed text can
             // still set any integer.
             if (oldQuantity == 0 && updateCount == -1) {
@@ -345,7 +351,7 @@ class WOServicesListAdapter(
         type: String
     ) {
         if (allowEdit) {
-            val oldQuantity = selQty.text.toString().toInt()
+            val oldQuantity = selQty.text.toString().toIntOrNull() ?: 0
             if (oldQuantity == 0 && inventory.quantity!! == -1) {
                 return
             }
@@ -432,18 +438,18 @@ class WOServicesListAdapter(
     }
 
     /**
-     * runBlocking holds the calling thread until the request returns. A responseCode of 1 shows
+     * The request runs off the main thread and the result is handled on it. A responseCode of 1 shows
      * the server message as a toast. Any other code in a successful response triggers
      * listener.onRefresh. A non-Success result does neither.
      */
     private fun executeRemoveItems(requestPayload: JSONObject) {
-        runBlocking {
+        CoroutineScope(Dispatchers.Main).launch {
             Log.i("TAG", "removeInventory : $requestPayload")
 
-            val workOrderService = V2ViewList.removeInventory(requestPayload, "workorderService")
+            val workOrderService = withContext(Dispatchers.IO) { V2ViewList.removeInventory(requestPayload, "workorderService") }
             Log.i("TAG", "$workOrderService")
             if (workOrderService is ResponseWrapper.Success) {
-                val json = JsonParser.parseString((workOrderService.body as ResponseBody).string())
+                val json = withContext(Dispatchers.IO) { JsonParser.parseString((workOrderService.body as ResponseBody).string()) }
                 val responseCode = json.getInt("responseCode")
 
                 if (responseCode == 1) {
@@ -514,13 +520,13 @@ class WOServicesListAdapter(
      * other code in a success refreshes.
      */
     private fun executeAddUpdateWOServices(reqObj: JSONObject) {
-        runBlocking {
+        CoroutineScope(Dispatchers.Main).launch {
             Log.i("TAG", "addUpdate : $reqObj")
 
-            val workOrderService = V2ViewList.addUpdateInventory(reqObj, "workorderService")
+            val workOrderService = withContext(Dispatchers.IO) { V2ViewList.addUpdateInventory(reqObj, "workorderService") }
             Log.i("TAG", "$workOrderService")
             if (workOrderService is ResponseWrapper.Success) {
-                val json = JsonParser.parseString((workOrderService.body as ResponseBody).string())
+                val json = withContext(Dispatchers.IO) { JsonParser.parseString((workOrderService.body as ResponseBody).string()) }
                 val responseCode = json.getInt("responseCode")
 
                 if (responseCode == 1) {
@@ -542,7 +548,7 @@ class WOServicesListAdapter(
      * unchanged, nothing is marked. In every path the position is reset to -1.
      */
     fun setTime(issueTime: Long, returnTime: Long, duration: Double) {
-        if (WOToolsListAdapter.currentSelectedPosition != -1) {
+        if (currentSelectedPosition != -1) {
             val woService = serviceList[currentSelectedPosition]
             if (woService.startTime!! == issueTime && woService.endTime!! == returnTime && woService.duration!! == duration) {
                 currentSelectedPosition = -1
@@ -552,7 +558,7 @@ class WOServicesListAdapter(
                 woService.endTime = returnTime
                 woService.duration = duration
             }
-            notifyItemChanged(WOToolsListAdapter.currentSelectedPosition)
+            notifyItemChanged(currentSelectedPosition)
             // Runs the same snapshot comparison as the quantity edits, so reverting the times also
             // clears the modified entry.
             updateInventoryQuantityMap(woService.id!!, woService)
@@ -689,8 +695,7 @@ class WOServicesListAdapter(
                     )
                     return
                 }
-                // selectedToRemove is this holder's own flag. Because holders are recycled, it may
-                // not match removeListMap for the item currently bound.
+                // selectedToRemove is this holder's own flag, set from removeListMap on each bind.
                 R.id.selBtnA -> {
                     selectedToRemove = !selectedToRemove
                     viewListener.updateSelectStatus(selBtn, woService, selectedToRemove)
