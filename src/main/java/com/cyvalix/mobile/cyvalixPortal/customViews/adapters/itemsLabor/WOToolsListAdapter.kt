@@ -35,7 +35,11 @@ import com.google.gson.JsonParser
 import java.text.DecimalFormat
 import java.util.HashMap
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 
 import okhttp3.ResponseBody
 
@@ -85,7 +89,7 @@ class WOToolsListAdapter(
      * passes false.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        initSelectCircleIcon()
+        if (originalIdMap.isEmpty()) initSelectCircleIcon()
         if (viewType == TYPE3) {
             var v = LayoutInflater.from(parent.context).inflate(
                 R.layout.wo_summary_tool_type1,
@@ -95,8 +99,8 @@ class WOToolsListAdapter(
             v.findViewById<View>(R.id.part1A).visibility = View.VISIBLE
             v.findViewById<View>(R.id.part1B).visibility = View.GONE
 
-            // The holder keeps this exact list reference. If updateList later replaces the list,
-            // holders created before that still point at the list they were given.
+            // The holder keeps this list reference. onBindViewHolder points it at the current
+            // list again whenever the holder is bound.
             return ToolRowViewHolder(
                 v,
                 toolsList as MutableList<WOTool>,
@@ -133,10 +137,12 @@ class WOToolsListAdapter(
         val itemName: String = inventory.tool?.toolType?.name!!
 
         val rowA = holder as ToolRowViewHolder
+        rowA.toolsList = toolsList as MutableList<WOTool>
         rowA.itemName.text = itemName
 
         // Rows marked for removal are drawn with the selected icon, whatever the selection mode.
         val isToBeRemovedItem: Boolean = removeListMap.containsKey(inventory.id!!)
+        rowA.selectedToRemove = isToBeRemovedItem
 
         setUpRowSelectionState(rowA.selBtn)
         setUpRemovedState(isToBeRemovedItem, rowA.selBtn, rowA.fg, rowA.plusMinusLayout)
@@ -156,6 +162,8 @@ class WOToolsListAdapter(
                 rowA.plus.visibility = View.GONE
                 rowA.plusMinusLayout.background = null
             } else {
+                rowA.minus.visibility = View.VISIBLE
+                rowA.plus.visibility = View.VISIBLE
                 rowA.selQty.setText("" + df.format(qtyAvailable))
             }
         }
@@ -226,6 +234,7 @@ class WOToolsListAdapter(
 
     fun updateList(toolsList: List<WOTool>?) {
         this.toolsList = toolsList!!
+        initSelectCircleIcon()
         notifyDataSetChanged()
     }
 
@@ -251,8 +260,8 @@ class WOToolsListAdapter(
 
     /**
      * Statuses 4 and 3 turn off quantity editing but keep delete allowed. Status 4 also adds a
-     * block icon and status 2 adds a lock icon. These calls only ever set editing to false. They
-     * never set it back to true on rebind.
+     * block icon and status 2 adds a lock icon. Editing is reset to true and the icon cleared at
+     * the start of each bind, before these calls set editing to false.
      */
     private fun setUpApprovalState(
         inventory: WOTool,
@@ -260,6 +269,8 @@ class WOToolsListAdapter(
         itemName: TextView
     ) {
 
+        holder.setIsEditable(true)
+        itemName.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
         val status: Int? = inventory.approvedState
         if (status == 4) {
             holder.setIsEditable(false)
@@ -419,7 +430,7 @@ class WOToolsListAdapter(
         // Rows that are not editable show text like "2 Quantity", which would not parse, so they
         // return before the parse.
         if (!allowEdit) return
-        var qty = selQty.text.toString().toDouble()
+        var qty = selQty.text.toString().toDoubleOrNull() ?: 0.0
 
         if (qty == 0.0 && updateCount == -1.0)
             return
@@ -534,12 +545,12 @@ class WOToolsListAdapter(
     }
 
     /**
-     * runBlocking holds the calling thread until the request returns. A responseCode of 1 shows
+     * The request runs on a background coroutine. A responseCode of 1 shows
      * the server's message. Any other code asks the listener to refresh. A response that is not
      * Success is only logged.
      */
     private fun executeRemoveItems(requestPayload: JSONObject) {
-        runBlocking {
+        CoroutineScope(Dispatchers.IO).launch {
             Log.i("TAG", "removeInventory : " + requestPayload)
             val response = V2ViewList.removeInventory(requestPayload, "workorderTools")
             Log.i("TAG", response.toString())
@@ -547,11 +558,13 @@ class WOToolsListAdapter(
             if (response is ResponseWrapper.Success) {
                 val object1 = JsonParser.parseString((response.body as ResponseBody).string())
                 val responseCode = object1.getInt("responseCode")
-                if (responseCode == 1) {
-                    val message = object1.getString("message", "")
-                    Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
-                } else {
-                    listener.onRefresh()
+                withContext(Dispatchers.Main) {
+                    if (responseCode == 1) {
+                        val message = object1.getString("message", "")
+                        Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+                    } else {
+                        listener.onRefresh()
+                    }
                 }
             }
         }
@@ -607,7 +620,7 @@ class WOToolsListAdapter(
     }
 
     private fun executeAddUpdateWOTools(reqObj: JSONObject) {
-        runBlocking {
+        CoroutineScope(Dispatchers.IO).launch {
             Log.i("TAG", "addUpdate : " + reqObj)
             val response = V2ViewList.addUpdateInventory(reqObj, "workorderTools")
             Log.i("TAG", response.toString())
@@ -615,11 +628,13 @@ class WOToolsListAdapter(
             if (response is ResponseWrapper.Success) {
                 val object1 = JsonParser.parseString((response.body as ResponseBody).string())
                 val responseCode = object1.getInt("responseCode")
-                if (responseCode == 1) {
-                    val message = object1.getString("message", "")
-                    Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
-                } else {
-                    listener.onRefresh()
+                withContext(Dispatchers.Main) {
+                    if (responseCode == 1) {
+                        val message = object1.getString("message", "")
+                        Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+                    } else {
+                        listener.onRefresh()
+                    }
                 }
             }
 
