@@ -182,8 +182,9 @@ class CyvalixCostStatusView @JvmOverloads constructor(
         showDataUI()
 
         totalCost = 0.0
-        // Null costs or null cost values throw. Each entry is added to the map by name without
-        // clearing it first, so earlier entries stay for updateWOCosts.
+        // Null costs or null cost values throw. The map is cleared, then each entry is added by
+        // name for updateWOCosts.
+        woCostRowMap.clear()
         for (woCost in costList!!) {
             totalCost += woCost.cost!!
             woCostRowMap.put(woCost.name.toString(), woCost)
