@@ -64,7 +64,7 @@ class CyvalixApprovalCardView @JvmOverloads constructor(context: Context, attrs:
     }
 
     fun bindApprovalState(woStates: List<ApprovalState>?) {
-        if (woStates != null) {
+        if (woStates != null && !woStates.isEmpty()) {
             if (!woStates.isEmpty()) {
                 stateLayout!!.visibility = View.VISIBLE
                 button1!!.visibility = View.GONE
@@ -93,9 +93,9 @@ class CyvalixApprovalCardView @JvmOverloads constructor(context: Context, attrs:
                         listener?.updateApprovalTransition(ob1)
                     }
                 }
-                // With exactly one state button2 stays hidden; with three or more it also stays
-                // hidden.
-                if (woStates.size == 2) {
+                // With exactly one state button2 stays hidden; with two or more it shows the
+                // second state.
+                if (woStates.size >= 2) {
                     val state2 = woStates[1]
                     button2?.text = state2.name
                     button2!!.tag = state2
