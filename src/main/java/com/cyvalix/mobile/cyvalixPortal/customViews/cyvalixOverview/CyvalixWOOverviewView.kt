@@ -165,7 +165,7 @@ class CyvalixWOOverviewView @JvmOverloads constructor(context: Context,
     var sourceType: Int = 1
         set(value) {
             // Falls back to source type 1 when the code is unknown
-            val type = Constants.SourceType.getSourceType(value)!!.also {
+            val type = Constants.SourceType.getSourceType(value)?.also {
                 source_tv?.text = it.stringVal
             } ?: Constants.SourceType.getSourceType(1)!!
             val color = ContextCompat.getColor(context, type.colorCode)
@@ -176,7 +176,7 @@ class CyvalixWOOverviewView @JvmOverloads constructor(context: Context,
         }
     var sourceVal: String = ""
         set(value) {
-            Constants.SourceType.getSourceType(sourceType)!! ?: Constants.SourceType.getSourceType(1)!!.run {
+            (Constants.SourceType.getSourceType(sourceType) ?: Constants.SourceType.getSourceType(1)!!).run {
                 source_tv?.text = value
             }
             field = value
