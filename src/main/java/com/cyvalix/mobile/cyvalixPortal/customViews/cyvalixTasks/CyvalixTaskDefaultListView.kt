@@ -29,10 +29,12 @@ class CyvalixTaskDefaultListView @JvmOverloads constructor(context: Context, att
             // The check runs before the new total is stored, so completedTasksCount must already
             // hold its final value when the total is set; setting the count afterwards never shows
             // the banner.
-            if (value == completedTasksCount)
-                // Nothing here hides the all-completed view again, so once shown it stays visible
-                // until changed elsewhere.
+            if (value > 0 && value == completedTasksCount)
+                // The all-completed view is shown only for a non-empty, fully completed list, and
+                // hidden otherwise.
                 showAllCompleted()
+            else
+                mAllTaskCompleted?.visibility = View.GONE
             field = value
         }
 
