@@ -110,7 +110,7 @@ class CyvalixTaskStatusView @JvmOverloads constructor (
 
                     override fun onItemSelected(
                         parent: AdapterView<*>?,
-                        view: View,
+                        view: View?,
                         position: Int,
                         id: Long
                     ) {
