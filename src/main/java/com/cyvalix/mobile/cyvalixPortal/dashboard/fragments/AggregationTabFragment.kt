@@ -70,7 +70,7 @@ class AggregationTabFragment : Fragment(), GraphFilterInterface {
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        if (isVisibleToUser) {
+        if (isVisibleToUser && rdGroup != null) {
             // Rechecking the current button after clearing re-fires the group's change callback
             // without changing the choice; this dereferences rdGroup, so it needs the view to
             // exist.
