@@ -3,6 +3,7 @@ package com.cyvalix.mobile.cyvalixPortal.dashboard.fragments
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.graphics.Bitmap
 import android.os.Build
 import android.os.Bundle
@@ -91,7 +92,7 @@ abstract class CommonDateFilterFragment : Fragment() {
         webView?.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY)
         webView?.setScrollbarFadingEnabled(false)
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
-            WebView.setWebContentsDebuggingEnabled(true)
+            WebView.setWebContentsDebuggingEnabled((inflater.context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
         }
 
 
@@ -440,9 +441,10 @@ abstract class CommonDateFilterFragment : Fragment() {
             // startDate argument does not affect the result.
             tabId = getTabIdBasedOnOperatorId(operatorId, startDate!!.toLong())
         else{
-            // An empty start falls back to today with option 22, but tabId and prefToDate are left
-            // as they were.
+            // An empty start falls back to today on the day tab with option 22.
             prefFromDate = DateFilterUtil.getTodaysDate()
+            prefToDate = prefFromDate
+            tabId = 0
             optionSelected = 22
         }
     }
