@@ -2,6 +2,7 @@ package com.cyvalix.mobile.cyvalixPortal.dashboard.fragments
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.os.Build
 import android.os.Bundle
 import android.util.Log
@@ -139,11 +140,16 @@ open class DashboardFragment : Fragment() {
                 spinner!!.apply {
                     visibility = View.VISIBLE
                 }
-                selectedLinkName = dashboardFolders[0].dashboards?.get(0)?.linkName!!
-                val url = getUrlToLoad(selectedLinkName)
-                loadWebView(url)
-                selectedDashboardName = dashboardFolders[0].dashboards?.get(0)?.dashboardName!!
-                title?.text = selectedDashboardName
+                val firstDashboard = dashboardFolders.firstOrNull { !it.dashboards.isNullOrEmpty() }?.dashboards?.get(0)
+                if (firstDashboard != null) {
+                    selectedLinkName = firstDashboard.linkName!!
+                    val url = getUrlToLoad(selectedLinkName)
+                    loadWebView(url)
+                    selectedDashboardName = firstDashboard.dashboardName!!
+                    title?.text = selectedDashboardName
+                } else {
+                    noDashboard?.visibility = View.VISIBLE
+                }
             }else{
                 noDashboard?.visibility = View.VISIBLE
                 spinner?.visibility = View.GONE
@@ -179,7 +185,7 @@ open class DashboardFragment : Fragment() {
             wb?.settings?.javaScriptEnabled = true
             wb?.settings?.domStorageEnabled = true
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                WebView.setWebContentsDebuggingEnabled(true)
+                WebView.setWebContentsDebuggingEnabled((requireContext().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
             }
             // Bridge that lets the loaded page call back into the app
             wb?.addJavascriptInterface(
