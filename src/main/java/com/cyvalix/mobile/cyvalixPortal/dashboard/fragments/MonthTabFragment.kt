@@ -199,10 +199,10 @@ class MonthTabFragment : Fragment(), DateFilterInterface {
         var fromDate: String? = DateFilterUtil.getThisMonthStartDate()
 
         when (selectedRdBtn) {
-            // For "this month till yesterday" the from date is yesterday, the same value getToDate
-            // returns, although the button label shows a range from the month start to yesterday.
+            // For "this month till yesterday" the from date is the month start and getToDate
+            // returns yesterday, matching the range shown on the button label.
             R.id.rdbtn_this_month_till_yest -> {
-                fromDate = yesterday.toString()
+                fromDate = DateFilterUtil.getThisMonthStartDate()
             }
 
             R.id.rdbtn_last_month -> {
