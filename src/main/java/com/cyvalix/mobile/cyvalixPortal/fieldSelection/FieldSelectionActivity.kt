@@ -191,7 +191,7 @@ class FieldSelectionActivity : AppCompatActivity() {
             if (selectedItems.containsValue(selectedItem)) {
                 // selectedItems still holds this slot's earlier pick at this point, because the
                 // map is updated only in the else branch.
-                spinner.setSelection(listItem.indexOf(selectedItems[position2]))
+                spinner.setSelection(listItem.indexOf(selectedItems[position2] ?: "None"))
                 Toast.makeText(this@FieldSelectionActivity, "This is already selected", Toast.LENGTH_LONG).show()
             } else {
                 // Record the pick under its slot index so later duplicate checks can compare
