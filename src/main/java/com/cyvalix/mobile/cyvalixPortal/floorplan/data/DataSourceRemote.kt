@@ -166,7 +166,7 @@ object DataSourceRemote {
         Log.d("DSR", "**** Get Module list url before encoding = " + builder+"&filters=" + filter)
         // Encoding an empty filter yields an empty string, so the filters parameter is left off
         // instead of being sent blank.
-        val filterEncoded = URLEncoder.encode(filter)
+        val filterEncoded = URLEncoder.encode(filter ?: "")
         urlString = builder.toString()
         if (filterEncoded.isNotEmpty()) {
             urlString += "&filters=" + filterEncoded
