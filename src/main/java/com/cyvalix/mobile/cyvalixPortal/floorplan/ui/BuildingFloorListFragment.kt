@@ -131,6 +131,7 @@ class BuildingFloorListFragment(val buildingFloorViewModel: BuildingFloorViewMod
 
     // Keeps floors whose own or building name matches, grouped by building name
     private fun filter(search: String) {
+        if (!::floorsList.isInitialized) return
         val _groupChildMap: ArrayMap<String?, List<ResultItem>> = ArrayMap()
         floorsList.forEach { n ->
             val name = n.name
@@ -139,10 +140,10 @@ class BuildingFloorListFragment(val buildingFloorViewModel: BuildingFloorViewMod
             if (name != null && name.contains(search, true) || n.building?.name?.contains(search, true) == true) {
                 if (_groupChildMap.containsKey(n.building?.name)) {
                     val tempList = _groupChildMap[n.building?.name] as MutableList<ResultItem>
-                    tempList.add(ResultItem(n.name!!,"",n.id))
+                    tempList.add(ResultItem(n.name ?: "","",n.id))
                 } else {
                     val tempList: MutableList<ResultItem> = ArrayList<ResultItem>()
-                    tempList.add(ResultItem(n.name!!,"",n.id))
+                    tempList.add(ResultItem(n.name ?: "","",n.id))
                     _groupChildMap.put(n.building?.name, tempList)
                 }
             }
@@ -255,7 +256,7 @@ class BuildingFloorListFragment(val buildingFloorViewModel: BuildingFloorViewMod
                         val groupChildMap: ArrayMap<String?,List<ResultItem>> = ArrayMap()
                         var items:MutableList<ResultItem> = ArrayList()
                         response.body.forEach { n->
-                            val item = ResultItem(n.name!!,"",n.id)
+                            val item = ResultItem(n.name ?: "","",n.id)
                             if (selectedFloor!=null) {
                                 // Selection is matched by floor name ignoring case, not by id, so
                                 // every floor sharing the selected floor's name is marked selected
