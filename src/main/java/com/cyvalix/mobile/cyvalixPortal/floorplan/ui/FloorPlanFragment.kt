@@ -333,7 +333,7 @@ class FloorPlanFragment : Fragment() {
     private fun showSearchResult() {
         val data = searchResult
         searchResult = null
-        val deskId = data?.getLongExtra("deskId", -1L)
+        val deskId = data?.getLongExtra("deskId", -1L) ?: -1L
         val geometry = data?.getStringExtra("geometry")
             ?: markersList.orEmpty().firstOrNull { it.desk?.id == deskId }?.geometry
             ?: indoorFloorPlan?.markedZones.orEmpty().firstOrNull { it.space?.id == deskId }?.geometry
