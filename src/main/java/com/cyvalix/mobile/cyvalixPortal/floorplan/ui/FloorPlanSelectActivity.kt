@@ -36,12 +36,14 @@ class FloorPlanSelectActivity : AppCompatActivity() {
             viewModel.selectedFloor.observe(this){
                 currentSelectedFloor = it
             }
+            if (savedInstanceState == null) {
             var fragment = BuildingFloorListFragment(viewModel,currentSelectedFloor)
 
             supportFragmentManager.beginTransaction()
                 .add(R.id.fragment_container, fragment, "BuildingFloorListFragment")
                 .disallowAddToBackStack()
                 .commit()
+            }
         }
     }
     /**
