@@ -23,14 +23,16 @@ class GlobalSearchActivity : AppCompatActivity() {
         // The factory passes moduleName into the view model, and the provider keeps one instance
         // across configuration changes.
         searchViewModel = ViewModelProvider(this, SearchViewModel.SearchVMFactory(moduleName)).get(SearchViewModel::class.java)
-        val args = Bundle()
-        args.putString("moduleName",moduleName)
-        var fragment = SearchResultListFragment(searchViewModel)
-        fragment.arguments = args
-        supportFragmentManager.beginTransaction()
-                .add(R.id.fragment_container_view, fragment, "SearchResultFrag")
-                .disallowAddToBackStack()
-                .commit()
+        if (savedInstanceState == null) {
+            val args = Bundle()
+            args.putString("moduleName",moduleName)
+            var fragment = SearchResultListFragment(searchViewModel)
+            fragment.arguments = args
+            supportFragmentManager.beginTransaction()
+                    .add(R.id.fragment_container_view, fragment, "SearchResultFrag")
+                    .disallowAddToBackStack()
+                    .commit()
+        }
     }
 
     override fun onBackPressed() {
