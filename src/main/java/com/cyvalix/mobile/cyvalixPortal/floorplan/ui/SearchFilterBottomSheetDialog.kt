@@ -253,11 +253,11 @@ class SearchFilterBottomSheetDialog(private val searchViewModel: SearchViewModel
                 if (requireView().findViewById<SwitchCompat>(R.id.employeeSwitch).isChecked) {
                     selectedFilterType = 8
                     myFilterString =
-                        "{\"desks\":{\"operatorId\":88,\"relatedFieldName\":\"employee\",\"relatedOperatorId\":2,\"filterFieldName\":\"employee\",\"value\":[\"test\"]}"
+                        "{\"desks\":{\"operatorId\":88,\"relatedFieldName\":\"employee\",\"relatedOperatorId\":2,\"filterFieldName\":\"employee\",\"value\":[\"test\"]}}"
                 } else {
                     selectedFilterType = 9
                     myFilterString =
-                        "{\"desks\":{\"operatorId\":92,\"relatedFieldName\":\"employee\",\"relatedOperatorId\":2,\"filterFieldName\":\"employee\",\"value\":[\"test\"]}"
+                        "{\"desks\":{\"operatorId\":92,\"relatedFieldName\":\"employee\",\"relatedOperatorId\":2,\"filterFieldName\":\"employee\",\"value\":[\"test\"]}}"
                 }
                 // The "all" checkbox overrides either switch state with type 10. The filter string
                 // built above is still returned.
