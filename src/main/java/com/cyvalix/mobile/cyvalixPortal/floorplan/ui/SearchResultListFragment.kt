@@ -243,12 +243,11 @@ class SearchResultListFragment(private val searchViewModel: SearchViewModel) : F
         updateSelectedFilter()
         setUpFilterCard(SearchFilterUtil.MODULE_NAMES.getDisplayName(moduleName))
         requireView().findViewById<ProgressBar>(R.id.progressBar).show()
-        // The progress bar is hidden and listAdapter is cleared 1000 ms after this observer runs.
-        // The lists below are rebuilt synchronously before then, so the clear acts on whatever
-        // adapter listAdapter refers to at that moment.
+        // listAdapter is cleared now, before the lists below are rebuilt synchronously. The
+        // progress bar is hidden 1000 ms after this observer runs, if the view still exists.
+        listAdapter.clear()
         handler.postDelayed({
-            listAdapter.clear()
-            requireView().findViewById<ProgressBar>(R.id.progressBar).hide()
+            view?.findViewById<ProgressBar>(R.id.progressBar)?.hide()
         },1000)
         if (type != null && type == 3){
             updateDeskResults(DESKTYPE.Assigned)
@@ -277,7 +276,7 @@ class SearchResultListFragment(private val searchViewModel: SearchViewModel) : F
       */
      fun updateDeskResults(deskType: DESKTYPE){
          var resultList= mutableListOf<ResultItem>()
-         for (markers in indoorFloorPlan.markers ?: emptyList()) {
+         for (markers in (if (::indoorFloorPlan.isInitialized) indoorFloorPlan.markers else null) ?: emptyList()) {
              val object1 = JSONObject()
              object1.putOpt("floorId", markers.desk?.floorId)
                  if ( deskType != DESKTYPE.NONE && markers.desk?.deskTypeVal ==  deskType.name && markers.desk?.name != null) {
@@ -573,12 +572,12 @@ class SearchResultListFragment(private val searchViewModel: SearchViewModel) : F
         var resultList= mutableListOf<ResultItem>()
 
         if (searchViewModel.filterType.value in listOf(3, 2, 1, 0)){
-            for (markers in indoorFloorPlan.markers ?: emptyList()) {
+            for (markers in (if (::indoorFloorPlan.isInitialized) indoorFloorPlan.markers else null) ?: emptyList()) {
                 if (markers.desk?.name != null && markers.desk?.name?.contains(currentSearchStr, true) == true
                 ) {
                     val object1 = JSONObject()
                     object1.putOpt("floorId", markers.desk.floorId)
-                    val item = ResultItem(markers.desk.name, markers.desk.name, markers.desk.id, object1.toString(), searchViewModel.filterType.value!!, markers.desk.deskType)
+                    val item = ResultItem(markers.desk.name, markers.desk.name, markers.id, object1.toString(), searchViewModel.filterType.value!!, markers.desk.deskType)
                     resultList.add(item)
                 }
             }
@@ -741,6 +740,7 @@ class SearchResultListFragment(private val searchViewModel: SearchViewModel) : F
      * zones.
      */
     private fun getPositionFromMarker(id: Long): String? {
+        if (!::indoorFloorPlan.isInitialized) return null
         indoorFloorPlan.markers?.let {
             for (m in it) {
                 if(m.id == id || m.desk?.employee?.id == id){
