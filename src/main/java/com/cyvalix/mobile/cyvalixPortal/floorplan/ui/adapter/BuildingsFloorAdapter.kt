@@ -46,9 +46,11 @@ class BuildingsFloorAdapter(
             }
         )
         val params = img.layoutParams as ViewGroup.MarginLayoutParams
-        // Ten is added to the margin the view already has, so a recycled view gains another ten
-        // pixels on every bind.
-        params.setMargins(params.leftMargin + 10, params.topMargin, params.rightMargin, params.bottomMargin);
+        // Ten is added to the view's original left margin, which is kept in a tag so a recycled
+        // view does not gain another ten pixels on every bind.
+        val baseLeftMargin = (img.getTag(R.id.img) as? Int)
+            ?: params.leftMargin.also { img.setTag(R.id.img, it) }
+        params.setMargins(baseLeftMargin + 10, params.topMargin, params.rightMargin, params.bottomMargin);
         img.layoutParams = params
         actualObj?.let { result ->
             name.setContent(result.key)
