@@ -61,7 +61,7 @@ class SearchFilterListAdapter(
             // The cast assumes circle_with_border inflates to a GradientDrawable; any other shape
             // throws ClassCastException.
             var drawable = ContextCompat.getDrawable(it, R.drawable.circle_with_border)
-            drawable = drawable as GradientDrawable
+            drawable = drawable?.mutate() as GradientDrawable
             drawable.setColor(color)
             // Fill and a 10-pixel stroke share one color, so the border blends into the circle.
             drawable.setStroke(10, color)
