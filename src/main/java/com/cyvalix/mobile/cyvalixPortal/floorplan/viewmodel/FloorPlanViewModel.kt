@@ -1,6 +1,7 @@
 package com.cyvalix.mobile.cyvalixPortal.floorplan.viewmodel
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -24,7 +25,9 @@ import org.json.JSONObject
 
 class FloorPlanViewModel(val moduleName: String) : ViewModel() {
     var floorPlanId: MutableLiveData<Long> = MutableLiveData()
-    lateinit var floorPlanData: LiveData<ResponseWrapper<IndoorFloorPlan, Error>>
+    private val floorPlanSource = MediatorLiveData<ResponseWrapper<IndoorFloorPlan, Error>>()
+    private var currentFloorPlanSource: LiveData<ResponseWrapper<IndoorFloorPlan, Error>>? = null
+    var floorPlanData: LiveData<ResponseWrapper<IndoorFloorPlan, Error>> = floorPlanSource
 
     /**
      * The id is stored before loading because getFloorPlan reads floorPlanId.value.
@@ -38,15 +41,19 @@ class FloorPlanViewModel(val moduleName: String) : ViewModel() {
      * Loads the summary of the selected floor plan into floorPlanData.
      * */
     fun getFloorPlan() {
-        // floorPlanData is reassigned inside the coroutine, so it stays uninitialised until the
-        // launch runs; reading it earlier throws UninitializedPropertyAccessException, and
-        // observers of an earlier instance do not see the new one.
+        // Each call swaps the source feeding floorPlanData inside the coroutine, so existing
+        // observers keep receiving data for the newly selected floor plan.
         viewModelScope.launch {
             // asLiveData keeps the upstream flow alive for 10000 ms after the last observer
             // leaves, so a quick configuration change does not restart the request.
-            floorPlanData =
+            val source =
                 DataSourceRemote.getFloorPlanSummary(moduleName, floorPlanId.value)
                     .asLiveData(coroutineContext, 10000L)
+            currentFloorPlanSource?.let { floorPlanSource.removeSource(it) }
+            currentFloorPlanSource = source
+            // The previous plan is not replayed to an observer that subscribes for the new one.
+            floorPlanSource.value = ResponseWrapper.Loading()
+            floorPlanSource.addSource(source) { floorPlanSource.value = it }
         }
     }
 
