@@ -130,9 +130,9 @@ class SearchViewModel(var moduleName: String): ViewModel() {
                 }
             } catch (ex: Exception) {
                moduleResultMap.value =  getErrorResponseWrapper("all")
+               return@launch
             }
-            // Always runs after the try/catch, so an error value set in the catch is immediately
-            // replaced by a Success holding whatever modules finished before the failure.
+            // Runs only when all three calls completed without throwing.
             moduleResultMap.value = ResponseWrapper.Success(resultMap)
         }
     }
@@ -305,10 +305,9 @@ class SearchViewModel(var moduleName: String): ViewModel() {
                     val moduleStateObj = jsonObject["moduleState"]
                     // a state without a name is always shown
                     if (moduleStateObj == null || !moduleStateObj.contains("name")) return true
-                    // toString keeps the JSON quotes, so the result is "\"vacant\"", which never
-                    // equals "vacant". Every stall with a named state is therefore treated as
-                    // occupied.
-                    val status = moduleStateObj["name"].toString()
+                    // The plain state name is read, so a "vacant" stall counts as free and any
+                    // other named state as occupied.
+                    val status = moduleStateObj.getString("name")
                     ocupied = status != "vacant"
                 }
             }
