@@ -46,6 +46,7 @@ class CustomFormFields : Parcelable {
         dest.writeList(enumValues as MutableList<Any?>)
         dest.writeString(specialType)
         dest.writeString(dataTypeEnum)
+        dest.writeLong(fieldId)
     }
 
     var name: String? = null
@@ -82,6 +83,7 @@ class CustomFormFields : Parcelable {
 
 
     companion object {
+        @JvmField
         val CREATOR: Parcelable.Creator<CustomFormFields> = object : Parcelable.Creator<CustomFormFields> {
             override fun createFromParcel(`in`: Parcel): CustomFormFields {
                 return CustomFormFields(`in`)
@@ -126,6 +128,7 @@ class CustomFormFields : Parcelable {
         `in`.readList(enumValues as MutableList<Any?>, FormFieldValue::class.java.classLoader)
         specialType = `in`.readString()
         dataTypeEnum= `in`.readString()
+        fieldId = `in`.readLong()
 
     }
 
