@@ -71,6 +71,7 @@ var index: Int = 0
 
 
     companion object {
+        @JvmField
         val CREATOR: Parcelable.Creator<FormFieldValue> = object : Parcelable.Creator<FormFieldValue> {
             override fun createFromParcel(`in`: Parcel): FormFieldValue {
                 return FormFieldValue(`in`)
