@@ -241,6 +241,11 @@ class ModuleFormActivity :
         }
     }
 
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
+
     /**
      * Only one source flag is read. The checks run in the order forms, isFromStates,
      * isFromApproval, isFromServiceCatalog, isFromInvites, and the first key found wins. All of
@@ -550,7 +555,7 @@ class ModuleFormActivity :
                 Log.i("ModuleFormActivity", "onClick:1 ${progressBar?.isShown}")
                 // An empty payload serialises to "{}". In that case nothing is submitted and only
                 // the progress bar is hidden.
-                val formData = formEngine?.payLoadMap()!!
+                val formData = formEngine?.payLoadMap() ?: run { progressBar?.hide(); return }
                 if (formData.toString() != "{}") {
                     val jsonObjectData = JSONObject()
 
