@@ -30,7 +30,10 @@ import com.google.gson.JsonParser
 
 import java.io.Serializable
 
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import org.json.JSONObject
 
@@ -76,19 +79,22 @@ class FormPickerAdapter(
             // While offline, a tap does nothing.
             if (Cyvalix.isOnline()) {
                 var jsonFormObject: Form? = null
-            // runBlocking holds the click handler until the response is parsed, so the intent is
-            // only built after the form is known.
-            runBlocking {
+            // The request runs off the main thread, and the intent is only built after the
+            // response is parsed and the form is known.
+            CoroutineScope(Dispatchers.Main).launch {
                 val re = JSONObject()
                 val vt = JSONObject()
                 // The request body has the form {"visitorType": {"id": <id>}}.
                 vt.put("id", formItem.id)
                 re.put("visitorType", vt)
-                val responseWrapper = V2ViewList.getVisitorTypeForm(re)
+                val responseWrapper =
+                    withContext(Dispatchers.IO) { V2ViewList.getVisitorTypeForm(re) }
                 // Only a successful response goes further; any other outcome ends the tap here.
                 if (responseWrapper is ResponseWrapper.Success) {
                     val responseBody = responseWrapper.body
-                    val response = JsonParser.parseString(responseBody?.string())
+                    val response = withContext(Dispatchers.IO) {
+                        JsonParser.parseString(responseBody?.string())
+                    }
 
                     // A responseCode of 1 counts as an error. Its message is shown and no form
                     // opens.
