@@ -101,6 +101,9 @@ open class BaseListFragment<T : BaseItem, U : BaseViewHolder<T>> : Fragment() {
                         // is left as is.
                         requireView().findViewById<TextView>(R.id.tvError)
                             .setContent((it.error as com.cyvalix.mobile.cyvalixCore.model.Error).message)
+                        requireView().findViewById<ProgressBar>(R.id.progressBar)?.hide()
+                        requireView().findViewById<SwipeRefreshLayout>(R.id.srlList).isRefreshing = false
+                        this@BaseListFragment.isLoading = false
                     }
                     else -> {
                     }
@@ -213,7 +216,7 @@ open class BaseListFragment<T : BaseItem, U : BaseViewHolder<T>> : Fragment() {
         requireView().findViewById<ProgressBar>(R.id.progressBar)?.hide()
         val elapsedTime = System.currentTimeMillis() - time
 
-        // Cleared only here, after the merged list is submitted, so the scroll listener asks for
+        // Cleared here after the merged list is submitted (or on a load error), so the scroll listener asks for
         // no further page while one is still being applied.
         this@BaseListFragment.isLoading = false
         Log.d(TAG, "elapsedTime: $elapsedTime")
