@@ -108,6 +108,8 @@ open class DeprecatedBaseFragment<T : BaseItem, U : BaseViewHolder<T>> : Fragmen
                     is ResponseWrapper.Success -> updateList(viewModelBase, response, false)
                     is ResponseWrapper.Error -> {
                         tvError.setContent((response.error).message)
+                        srlList.isRefreshing = false
+                        isLoading = false
                     }
                     else -> {}
                 }
@@ -266,6 +268,7 @@ open class DeprecatedBaseFragment<T : BaseItem, U : BaseViewHolder<T>> : Fragmen
     ) {
         // Clears the swipe indicator whatever the response held.
         srlList.isRefreshing = false
+        isLoading = false
         val start = System.currentTimeMillis()
         // New rows are stored in the model only for real server responses, not for selection
         // changes.
