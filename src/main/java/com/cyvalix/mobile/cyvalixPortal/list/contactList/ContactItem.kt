@@ -61,7 +61,7 @@ data class ContactItem(
             }.take(1).forEach {
                 // The stored category value is used as a key into the field's enum map, whose
                 // entry is the display text; a null enum map or a missing key throws here.
-                categoryND = JSONObject(it.enumMap!!).get(jsTicket["category"].toString()) as String
+                categoryND = JSONObject(it.enumMap!!).get(jsTicket[it.name].toString()) as String
             }
         }
 
