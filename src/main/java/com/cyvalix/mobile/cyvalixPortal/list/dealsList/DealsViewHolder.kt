@@ -28,8 +28,7 @@ class DealsViewHolder(view: View) : BaseViewHolder<DealsListItem>(view) {
         // An empty expiry clears the label. A non-empty value must be numeric epoch milliseconds,
         // or toLong throws NumberFormatException.
         if(item.expire_date != "") {
-            // A zero or negative value leaves the label untouched, so a recycled row can keep the
-            // previous row's text.
+            // A zero or negative value clears the label.
             if(item.expire_date.toLong() > 0) {
                 val expire = item.expire_date.toLong()
                 val dateFormat = SimpleDateFormat("MMM-dd-yyyy")
@@ -40,6 +39,8 @@ class DealsViewHolder(view: View) : BaseViewHolder<DealsListItem>(view) {
                 )
                 val stringDate = dateFormat.format(expire)
                 expire_date.setContent("EXPIRES ON $stringDate")
+            } else {
+                expire_date.setContent("")
             }
         }else{
             expire_date.setContent("")
