@@ -53,14 +53,14 @@ data class FacilityBookingItem(
         if (response.contains("facility")) {
              // The facility value is parsed a second time as JSON to reach its nested location
              // object.
-             loc = JsonParser.parseString(response.getStringData("facility", true)).asJsonObject?.getAsJsonObject("location")!!
-                .run {
-                    if (!this.get("name").isJsonNull) {
+             loc = JsonParser.parseString(response.getStringData("facility", true)).asJsonObject?.getAsJsonObject("location")
+                ?.run {
+                    if (this.get("name")?.isJsonNull == false) {
                         this.get("name").asString
                     } else {
                         "---"
                     }
-                }
+                } ?: "---"
         }
 
         // Stays empty when the response has no moduleState, which the view holder treats as "hide
