@@ -122,6 +122,7 @@ data class FacilityItem(
         if (facility_id != other.facility_id) return false
         if (facility_name != other.facility_name) return false
         if (facility_desc != other.facility_desc) return false
+        if (facility_location != other.facility_location) return false
         if (capacity != other.capacity) return false
         if (id != other.id) return false
         if (optionalList != other.optionalList) return false
