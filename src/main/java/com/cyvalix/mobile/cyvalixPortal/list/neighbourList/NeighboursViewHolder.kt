@@ -25,6 +25,7 @@ class NeighboursViewHolder(view: View) : BaseViewHolder<NeighboursItem>(view) {
                 neighbourDeals.visibility(false)
             } else {
                 if (item.neighbour_deals.isNotEmpty()) {
+                    neighbourDeals.visibility(true)
                     // This compares strings, not numbers. "2" and "10" are both greater than "1",
                     // so they get the plural label, while "1" gets the singular.
                     if (item.neighbour_deals > "1") {
