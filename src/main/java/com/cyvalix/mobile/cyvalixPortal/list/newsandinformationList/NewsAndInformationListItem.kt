@@ -48,7 +48,7 @@ data class NewsAndInformationListItem(
             news_date = getLong(cJsonStr, "sysCreatedTime"),
             news_title = cJsonStr.getString("title"),
             news_subject = cJsonStr.getString("description"),
-            news_sharing_type = jsonObject.getAsJsonArray("newsandinformationsharing").toString(),
+            news_sharing_type = jsonObject.get("newsandinformationsharing")?.takeIf { it.isJsonArray }?.toString() ?: "[]",
             announcer_Tag = getStringObject(cJsonStr, "sysCreatedBy"),
             news_name = getStringObject(cJsonStr, "sysCreatedBy"),
             attachments =  if(jsonObject.getAsJsonArray("newsandinformationattachments")!=null){jsonObject.getAsJsonArray("newsandinformationattachments").toString()}else{""},
