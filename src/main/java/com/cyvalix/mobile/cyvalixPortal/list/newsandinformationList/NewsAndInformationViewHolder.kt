@@ -271,11 +271,13 @@ class NewsAndInformationViewHolder(view: View) : BaseViewHolder<NewsAndInformati
                 }
 
             }
+            // An empty array leaves the phrase empty.
+            0 -> {
+            }
             else -> {
                 // Three or more entries name the first space and count the rest. For example, 4
                 // entries of type 1 render as "<name> and  3 other buildings ", including the
-                // padding spaces. An empty array also lands here, and get(0) then throws
-                // JSONException.
+                // padding spaces.
                 val obj: Any = news_sharing_types.get(0)
                 val obJ: String = obj.toString()
                 val objj = JSONObject(obJ)
