@@ -78,16 +78,17 @@ class MoreFragment : Fragment(), ExpandableListView.OnChildClickListener {
                             // database are cleared only after the server confirms the logout. The
                             // restart then clears the task, so the user cannot go back into the
                             // logged-in screens.
+                            val appContext = activity?.applicationContext
                             CoroutineScope(Dispatchers.IO).launch {
                                 val result = API.newApiSource()
                                     .get(url = Constants.getLogoutURL())
                                 if (result is ResponseWrapper.Success) {
                                     Cyvalix.getPreferenceHelper()?.clear()
                                     DaoHelper.nukeDataBase()
-                                    val intent = Intent(activity, SplashActivity::class.java)
+                                    val intent = Intent(appContext ?: return@launch, SplashActivity::class.java)
                                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                                    startActivity(intent)
+                                    appContext.startActivity(intent)
                                 } else if (result is ResponseWrapper.Error) {
                                     // This runs on the IO dispatcher, not the main thread.
                                     // activity is null once the fragment is detached, and then no
@@ -125,15 +126,15 @@ class MoreFragment : Fragment(), ExpandableListView.OnChildClickListener {
                     "YES",
                     object : DialogInterface.OnClickListener {
                         override fun onClick(di: DialogInterface?, i: Int) {
+                            val appContext = activity?.applicationContext
                             CoroutineScope(Dispatchers.IO).launch {
                                 DaoHelper.nukeDataBase()
+                                // The splash screen starts only after the database wipe has finished.
+                                val intent = Intent(appContext ?: return@launch, SplashActivity::class.java)
+                                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                                appContext.startActivity(intent)
                             }
-                            // The database wipe runs on an IO coroutine that is not awaited, so
-                            // the splash screen can start before the wipe has finished.
-                            val intent = Intent(activity, SplashActivity::class.java)
-                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                            startActivity(intent)
                         }
                     })
 
