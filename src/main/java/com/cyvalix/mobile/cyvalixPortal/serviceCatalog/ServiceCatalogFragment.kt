@@ -137,6 +137,9 @@ open class ServiceCatalogFragment : Fragment() {
                 setSpinnerAdapter()
             } else {
                 Toast.makeText(context, "No Data Found, Check your Internet Connection", Toast.LENGTH_SHORT).show()
+                progressBar?.let {
+                    it.hide()
+                }
             }
         }
     }
