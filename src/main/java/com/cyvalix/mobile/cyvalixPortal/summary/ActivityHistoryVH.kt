@@ -29,6 +29,7 @@ class ActivityHistoryVH(view: View) : BaseViewHolder<ActivityHistoryItem>(view) 
         if(item.position == 0) {
             val params = imgView.layoutParams as RelativeLayout.LayoutParams
             params.addRule(RelativeLayout.ALIGN_PARENT_TOP)
+            params.removeRule(RelativeLayout.ALIGN_BOTTOM)
             imgView.layoutParams = params
         } else if(item.position == item.listSize - 1) {
             val params = imgView.layoutParams as RelativeLayout.LayoutParams
