@@ -530,6 +530,11 @@ class DealsSummaryActivity <T : BaseItem> : AppCompatActivity(), OnMapReadyCallb
         mapView.onStop()
     }
 
+    override fun onResume() {
+        super.onResume()
+        mapView.onResume()
+    }
+
     /**
      * The MapView is paused and destroyed before the activity's own callbacks run, and started and
      * stopped after them, matching the host lifecycle.
