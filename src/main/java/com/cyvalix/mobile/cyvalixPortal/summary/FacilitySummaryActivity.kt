@@ -51,7 +51,7 @@ class FacilitySummaryActivity<T : BaseItem> : AppCompatActivity() {
 
     private val BOOK_FACILITY = 1000
     private lateinit var bookFacilityBtn: Button
-    private lateinit var forms: ArrayList<Form>
+    private var forms: ArrayList<Form> = ArrayList()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -101,7 +101,7 @@ class FacilitySummaryActivity<T : BaseItem> : AppCompatActivity() {
         lifecycleScope.launch {
             val result = FormList().getForms("facilitybooking", 3)
 
-            // forms is assigned only on a successful response; any other result leaves it unset.
+            // forms is assigned only on a successful response; any other result leaves it empty.
             if (result is ResponseWrapper.Success) {
                 forms = ArrayList(result.body as Collection<Form>)
                 Log.e(TAG, "getForm: ${forms.size}")
