@@ -35,9 +35,9 @@ class IndexedStateClickListener(
                 put("data", JSONObject())
                 put("id", activity.id)
                 put("stateTransitionId", activity.stateTransitionId)
-                // The module name is fixed to "workorder" here, unlike FirstStateClickListener
-                // which uses the activity's parentModuleName.
-                put("moduleName", "workorder")
+                // The module name comes from the activity's parentModuleName, as in
+                // FirstStateClickListener.
+                put("moduleName", activity.parentModuleName)
             })
         }
     }
