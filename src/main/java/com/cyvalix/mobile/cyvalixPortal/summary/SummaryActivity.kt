@@ -203,7 +203,12 @@ class SummaryActivity : AppCompatActivity(), CyvalixWOOverviewListener {
             val result = summaryViewModel.postNotes(
                 JSONObject().put("module", notesName).put("note", note).put("parentModuleName", parentModuleName)
             )
-            if (result is ResponseWrapper.Success) getComments_2()
+            if (result is ResponseWrapper.Success) getComments_2() else {
+                input.setText(body)
+                findViewById<LinearLayout>(R.id.commentAddLinearCustom).visibility = View.VISIBLE
+                findViewById<LinearLayout>(R.id.linearCommentCustom).visibility = View.GONE
+                Toast.makeText(this@SummaryActivity, "Error Posting Comment", Toast.LENGTH_SHORT).show()
+            }
         }
     }
 
