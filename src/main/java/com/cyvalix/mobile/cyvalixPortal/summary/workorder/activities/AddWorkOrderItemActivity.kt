@@ -42,6 +42,9 @@ import com.google.gson.reflect.TypeToken
 
 import java.io.Serializable
 
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
 import okhttp3.ResponseBody
@@ -92,6 +95,7 @@ class AddWorkOrderItemActivity : AppCompatActivity(), AddWorkOrderItemAdapter.Li
      */
     var rotatingInventoryMap: HashMap<Long, ArrayList<Long>>? = null
     var adapter: AddWorkOrderItemAdapter? = null
+    private val scope = MainScope()
 
     companion object{
         private const val OP_ID = 36
@@ -172,9 +176,14 @@ class AddWorkOrderItemActivity : AppCompatActivity(), AddWorkOrderItemAdapter.Li
         storeIdInventoryListMap = HashMap<Long, List<Item>>()
         inventoryQuantityMap = HashMap()
         rotatingInventoryMap = HashMap()
-        // The maps above must exist before this call. It loads the stores synchronously, and the
+        // The maps above must exist before this call. It starts loading the stores, and the
         // spinner selection it triggers reads storeIdMap.
         loadStores()
+    }
+
+    override fun onDestroy() {
+        scope.cancel()
+        super.onDestroy()
     }
 
     private fun doneClicked() {
@@ -302,10 +311,10 @@ class AddWorkOrderItemActivity : AppCompatActivity(), AddWorkOrderItemAdapter.Li
     }
 
     /**
-     * Blocks until the stores for siteId are fetched. siteId is read with !!, so the activity must
-     * be launched with wo_site_id set.
+     * Fetches the stores for siteId without blocking the UI thread. siteId is read with !!, so the
+     * activity must be launched with wo_site_id set.
      */
-    private fun loadStores() { runBlocking {
+    private fun loadStores() { scope.launch {
         val data = V2ViewList.getStores(siteId!!)
         Log.i("TAG", data.toString())
         when (data) {
@@ -399,7 +408,7 @@ class AddWorkOrderItemActivity : AppCompatActivity(), AddWorkOrderItemAdapter.Li
     }
 
     private fun getInventoryList( filter: Filter, storeId: Long) {
-        runBlocking {
+        scope.launch {
             progressBar?.show()
             val list = CyvalixListUtil.constructListParams(filter,true)
             val data = V2ViewList.getInventoryItem(list)
