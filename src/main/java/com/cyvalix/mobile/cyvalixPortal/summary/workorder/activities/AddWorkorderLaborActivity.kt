@@ -30,7 +30,8 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
 import java.io.Serializable
-import kotlinx.coroutines.runBlocking
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -175,7 +176,7 @@ class AddWorkorderLaborActivity : AppCompatActivity(), AddWorkorderLaborAdapter.
     }
 
     private fun executeAddUpdateWOLabour(reqObj: JSONObject) {
-        runBlocking {
+        lifecycleScope.launch {
             Log.i("TAG", "addUpdate : $reqObj")
             val response = V2ViewList.addUpdateInventory(
                 reqObj,
@@ -252,11 +253,11 @@ class AddWorkorderLaborActivity : AppCompatActivity(), AddWorkorderLaborAdapter.
     }
 
     /**
-     * Runs the request inside runBlocking, so onCreate does not finish until the list has been
-     * fetched.
+     * Runs the request in a coroutine tied to this screen's lifecycle, so onCreate returns before
+     * the list has been fetched.
      */
     private fun getLaborList() {
-        runBlocking {
+        lifecycleScope.launch {
             showProgressIndication()
             val response = V2ViewList.getInventoryLabor()
             Log.i("TAG", response.toString())
@@ -293,7 +294,8 @@ class AddWorkorderLaborActivity : AppCompatActivity(), AddWorkorderLaborAdapter.
                 }
 
                 is ResponseWrapper.Error -> {
-
+                    hideProgressIndication()
+                    showNoData()
                 }
                 else -> {}
             }
