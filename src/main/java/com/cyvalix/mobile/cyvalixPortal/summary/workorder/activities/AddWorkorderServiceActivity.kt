@@ -33,7 +33,11 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
 
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import okhttp3.ResponseBody
 
@@ -57,6 +61,7 @@ class AddWorkorderServiceActivity : AppCompatActivity(),
     var woCost: WorkorderCost? = null
     var currency: String? = ""
     var spinner: Spinner? = null
+    private val uiScope = MainScope()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -111,6 +116,11 @@ class AddWorkorderServiceActivity : AppCompatActivity(),
         // dereferences it with !!.
         selectedServiceMap = HashMap<Long, Services>()
         getServiceList()
+    }
+
+    override fun onDestroy() {
+        uiScope.cancel()
+        super.onDestroy()
     }
 
     private fun doneClicked() {
@@ -171,21 +181,23 @@ class AddWorkorderServiceActivity : AppCompatActivity(),
     }
 
     /**
-     * Blocks the calling thread (the main thread when reached from the Done button) until the
-     * add/update call returns. A non-Success response is only logged, so the progress bar and
+     * Runs the add/update call in the background and handles the reply on the main thread.
+     * A non-Success response is only logged, so the progress bar and
      * screen stay as they are with no message.
      */
-    private fun executeAddUpdateWOService(reqObj: JSONObject) = runBlocking {
+    private fun executeAddUpdateWOService(reqObj: JSONObject) = uiScope.launch {
         Log.i("TAG", "addUpdate : $reqObj")
-        val response =
+        val response = withContext(Dispatchers.IO) {
             V2ViewList.addUpdateInventory(
                 reqObj,
                 "workorderService",
             )
+        }
         Log.i("TAG", response.toString())
         if (response is ResponseWrapper.Success) {
-            val output =
+            val output = withContext(Dispatchers.IO) {
                 (response.body as ResponseBody).string()
+            }
             val responseAddUpdate = JsonParser.parseString(output)
             handleUpdateResponse(responseAddUpdate)
         }
@@ -231,15 +243,15 @@ class AddWorkorderServiceActivity : AppCompatActivity(),
     }
 
     /**
-     * Runs from onCreate and blocks the main thread until the service list arrives. The progress
+     * Runs from onCreate and loads the service list in the background. The progress
      * bar is hidden only on a Success response, so a failure leaves it spinning.
      */
-    private fun getServiceList() = runBlocking {
+    private fun getServiceList() = uiScope.launch {
         showProgressIndication()
-        val response = V2ViewList.getInventoryService()
+        val response = withContext(Dispatchers.IO) { V2ViewList.getInventoryService() }
         Log.i("TAG", response.toString())
         if (response is ResponseWrapper.Success) {
-            val output = (response.body as ResponseBody).string()
+            val output = withContext(Dispatchers.IO) { (response.body as ResponseBody).string() }
             val responseObject = JsonParser.parseString(output)
             val responseCode = responseObject.getInt("responseCode")
             // Code 1 means an error message is in the body. Any other code is read as a result
