@@ -15,6 +15,7 @@ import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -37,7 +38,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
 
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.launch
 
 import okhttp3.ResponseBody
 
@@ -120,8 +121,8 @@ class AddWorkorderToolActivity : AppCompatActivity(), AddWorkOrderToolAdapter.Li
         inventoryQuantityMap = HashMap()
         rotatingInventoryMap = HashMap()
 
-        // Loading stores blocks the main thread until the request finishes, because it runs inside
-        // runBlocking.
+        // Loading stores runs in the activity's lifecycle scope, so the main thread is not held
+        // while the request is in flight.
         loadStores()
     }
 
@@ -192,9 +193,9 @@ class AddWorkorderToolActivity : AppCompatActivity(), AddWorkOrderToolAdapter.Li
     }
 
     private fun executeAddUpdateWOTools(reqObj: JSONObject) {
-        // The request and response parsing block the calling (UI) thread; only a Success response
+        // The request runs in the activity's lifecycle scope; only a Success response
         // is handled, other outcomes are logged and ignored.
-        runBlocking {
+        lifecycleScope.launch {
             Log.i("TAG", "addUpdate : "+reqObj);
             val response = V2ViewList.addUpdateInventory(reqObj, "workorderTools")
             Log.i("TAG", response.toString())
@@ -249,7 +250,7 @@ class AddWorkorderToolActivity : AppCompatActivity(), AddWorkOrderToolAdapter.Li
     }
 
     private fun loadStores() {
-        runBlocking {
+        lifecycleScope.launch {
             val response = V2ViewList.getStores(siteId!!)
             Log.i("TAG", response.toString())
             when (response) {
@@ -332,7 +333,7 @@ class AddWorkorderToolActivity : AppCompatActivity(), AddWorkOrderToolAdapter.Li
     }
 
     private fun getInventoryList(filter: Filter, storeId: Long) {
-        runBlocking {
+        lifecycleScope.launch {
             val listParam = CyvalixListUtil.constructListParams(filter, true)
             val response = V2ViewList.getInventoryTool(listParam)
             Log.i("TAG", response.toString())
