@@ -33,7 +33,9 @@ import com.google.gson.reflect.TypeToken
 import java.io.Serializable
 import java.util.ArrayList
 
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 
 import okhttp3.ResponseBody
 
@@ -52,6 +54,7 @@ class IndividualInventoryTrackingActivity : AppCompatActivity() {
     var inventoryId: Long = 0
     var tv_noData: TextView? = null
     var type: String? = null
+    private val scope = MainScope()
 
 
     companion object {
@@ -120,9 +123,14 @@ class IndividualInventoryTrackingActivity : AppCompatActivity() {
         getInventoryList();
     }
 
+    override fun onDestroy() {
+        scope.cancel()
+        super.onDestroy()
+    }
+
 
     private fun getInventoryList() {
-        runBlocking {
+        scope.launch {
             // The comparison ignores case, so "Items" and "ITEMS" both select rotatingItem.
             val moduleName: String = when {
                 type.equals("items", ignoreCase = true) -> {
