@@ -125,9 +125,8 @@ class TaskAddActivity : AppCompatActivity(), CyvalixAddTaskListener {
                 }
                 else -> {}
             }
-            // Runs after both branches, so on success it follows finish() and on error it closes
-            // the screen with no result, dropping the typed task.
-            onBackPressed()
+            // Skipped on error so the typed task stays on screen; on success it follows finish().
+            if (response !is ResponseWrapper.Error) onBackPressed()
 
         }
     }
