@@ -654,6 +654,7 @@ class TaskAttachmentUpdateActivity : AppCompatActivity() {
             when {
                 mimeType == "video/mp4" -> {
                     bitmap = ThumbnailUtils.createVideoThumbnail(mCurrentPhotoPath, MediaStore.Video.Thumbnails.MINI_KIND)
+                        ?: ResourcesCompat.getDrawable(resources, R.drawable.ic_default_file_icon, null)!!.toBitmap()
                 }
 
                 mimeType.contains("application/") -> {
@@ -665,6 +666,8 @@ class TaskAttachmentUpdateActivity : AppCompatActivity() {
 
                 else -> {
                     bitmap = BitmapFactory.decodeFile(mCurrentPhotoPath)
+                        ?: ResourcesCompat.getDrawable(resources, R.drawable.ic_default_file_icon, null)!!
+                            .toBitmap()
                 }
             }
 
