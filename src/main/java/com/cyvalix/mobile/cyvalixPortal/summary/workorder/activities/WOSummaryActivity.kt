@@ -85,7 +85,7 @@ class WOSummaryActivity<T : BaseItem> : AppCompatActivity(), CyvalixWOSummaryLis
             addTaskMenu?.isVisible = true
             allowTaskAddition = true
         }
-        return false
+        return true
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
