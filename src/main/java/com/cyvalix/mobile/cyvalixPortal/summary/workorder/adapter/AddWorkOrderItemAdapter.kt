@@ -130,15 +130,15 @@ class AddWorkOrderItemAdapter(var context: Context, itemsList: MutableList<Item>
                 R.id.plus -> {
                     // This reads the number the stepper shows, not the one in the item. The
                     // listener is expected to do the increment itself. A blank or non-numeric
-                    // field throws NumberFormatException.
-                    inventory.quantity = selQty.text.toString().toDouble()
+                    // field is ignored.
+                    inventory.quantity = selQty.text.toString().toDoubleOrNull() ?: return
                     mListener.onInventoryQtyIncreased(position, inventory)
 
                 }
 
 
                 R.id.minus -> {
-                    inventory.quantity = selQty.text.toString().toDouble()
+                    inventory.quantity = selQty.text.toString().toDoubleOrNull() ?: return
                     mListener.onInventoryQtyReduced(position, inventory)
                 }
             }
@@ -160,7 +160,7 @@ class AddWorkOrderItemAdapter(var context: Context, itemsList: MutableList<Item>
 
                 // The value is read from the adapter's own field instead of from v. The two are
                 // the same view, because only selQty has this listener.
-                inventory.quantity = selQty.text.toString().toDouble()
+                inventory.quantity = selQty.text.toString().toDoubleOrNull() ?: return true
                 mListener.onQtyEntered(position, inventory)
                 return true
             }
