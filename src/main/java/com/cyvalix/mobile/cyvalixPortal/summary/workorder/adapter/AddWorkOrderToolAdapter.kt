@@ -91,12 +91,14 @@ class AddWorkOrderToolAdapter(
         } else if (getItemViewType(position) == TYPE2 && holder is Type2ViewHolder) {
             holder.itemName.text =
                 inventory.toolType?.name!!
-            // A negative cost hides the cost and its divider. Nothing here makes them visible
-            // again, so a recycled row keeps them hidden even for a later tool with a non-negative
-            // cost.
+            // A negative cost hides the cost and its divider. Any other cost shows them again, as
+            // a recycled row may still have them hidden.
             if (inventory.cost!! < 0) {
                 holder.cost.visibility = View.GONE
                 holder.cost_tv_divider.visibility = View.GONE
+            } else {
+                holder.cost.visibility = View.VISIBLE
+                holder.cost_tv_divider.visibility = View.VISIBLE
             }
             holder.cost.text = inventory.cost!!.toString() + " " + currency
             holder.qty.text = inventory.quantity!!.toString() + " " + AVAILABLE_TXT
@@ -229,11 +231,11 @@ class AddWorkOrderToolAdapter(
             val inventory = inventoryList[adapterPosition]
             when (v.id) {
                 R.id.minus -> {
-                    inventory.quantity = selQty.text.toString().toDouble()
+                    inventory.quantity = selQty.text.toString().toDoubleOrNull() ?: return
                     mListener.onInventoryQtyReduced(pos, inventory)
                 }
                 R.id.plus -> {
-                    inventory.quantity = selQty.text.toString().toDouble()
+                    inventory.quantity = selQty.text.toString().toDoubleOrNull() ?: return
                     mListener.onInventoryQtyIncreased(pos, inventory)
                 }
                 R.id.addQ_tv -> {
@@ -254,7 +256,7 @@ class AddWorkOrderToolAdapter(
                 et.clearFocus()
                 (context.getSystemService(Context.INPUT_METHOD_SERVICE) as
                         InputMethodManager).hideSoftInputFromWindow(v.getWindowToken(), 0)
-                inventory.quantity = selQty.text.toString().toDouble()
+                inventory.quantity = selQty.text.toString().toDoubleOrNull() ?: return true
                 mListener.onQtyEntered(pos, inventory)
                 return true
             }
