@@ -117,9 +117,11 @@ class AddWorkorderLaborAdapter(var context : Context, var laborList: MutableList
 
         override fun onClick(v: View) {
             // adapterPosition is read at tap time, not captured at bind, so the labor matches the
-            // row after moves; a tap during a pending layout can give NO_POSITION and fail this
-            // lookup.
-            val labor = laborList[adapterPosition]
+            // row after moves; a tap during a pending layout can give NO_POSITION and is
+            // ignored.
+            val pos = adapterPosition
+            if (pos == RecyclerView.NO_POSITION) return
+            val labor = laborList[pos]
             when (v.id) {
                 R.id.lbrSelBtn -> {
                     // The holder only flips its own flag and reports it; the icon changes only
