@@ -109,7 +109,8 @@ class AddWorkorderServiceAdapter(var context : Context, var servicesList: Mutabl
 
         override fun onClick(v: View) {
             // Position is resolved at click time; clicks while the adapter has no position for the
-            // row can fail the lookup.
+            // row are ignored.
+            if (adapterPosition == RecyclerView.NO_POSITION) return
             val services = servicesList[adapterPosition]
             when (v.id) {
                 R.id.lbrSelBtn -> {
