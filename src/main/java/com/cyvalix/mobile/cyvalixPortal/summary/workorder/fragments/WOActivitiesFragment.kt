@@ -80,7 +80,7 @@ open class WOActivitiesFragment : Fragment() {
                 is ResponseWrapper.Success -> {
                     val responseObject = JsonParser.parseString(it.body.response)
                     var activities = ArrayList<ActivityHistoryItem>()
-                    lifecycleScope.launch {
+                    viewLifecycleOwner.lifecycleScope.launch {
                         val id = responseObject["id"].toString()
                         val response = WORelatedList.getActivities(id)
                         var activityArray = response as JsonArray
