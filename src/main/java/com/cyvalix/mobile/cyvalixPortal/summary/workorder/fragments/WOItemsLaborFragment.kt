@@ -37,8 +37,10 @@ import com.cyvalix.mobile.cyvalixPortal.util.getLong
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import okhttp3.ResponseBody
 import org.json.JSONArray
 import org.json.JSONObject
@@ -309,7 +311,7 @@ open class WOItemsLaborFragment : Fragment(), CyvalixCostListener.rowListener, C
                // characters and not just spaces.
                val costName = customName.text.toString().trim { it <= ' ' }
                val costValue = costVal.text.toString().trim { it <= ' ' }
-               if(costName.isNotEmpty() && costValue.isNotEmpty()){
+               if(costName.isNotEmpty() && costValue.toDoubleOrNull()?.isFinite() == true){
                    addCostToWO(costName, costValue)
                    dialog.dismiss()
                }
@@ -344,15 +346,15 @@ open class WOItemsLaborFragment : Fragment(), CyvalixCostListener.rowListener, C
     }
 
     private fun executeAddWOCost(requestPayload: JSONObject, removeKey: String? = null) {
-        // runBlocking holds the calling thread, here the click handler's main thread, until
-        // addCostData returns.
-        runBlocking {
+        // The request runs off the main thread; the result is handled back on the main thread
+        // while the view exists.
+        viewLifecycleOwner.lifecycleScope.launch {
             Log.i(TAG, "executeUpdateTaskData: $requestPayload")
-            val response = if (removeKey == null) V2ViewList.addCostData(requestPayload) else V2ViewList.removeInventory(requestPayload, removeKey)
+            val response = withContext(Dispatchers.IO) { if (removeKey == null) V2ViewList.addCostData(requestPayload) else V2ViewList.removeInventory(requestPayload, removeKey) }
             Log.i(TAG, response.toString())
             when (response) {
                 is ResponseWrapper.Success -> {
-                    val message = JsonParser.parseString(response.body.string())
+                    val message = withContext(Dispatchers.IO) { JsonParser.parseString(response.body.string()) }
                     val code = message.getInt("responseCode")
                     Log.i(TAG, "AddWOStatus: $message ---- $code")
                     // A responseCode of 1 shows the server's message and does not refresh. Any
