@@ -439,7 +439,7 @@ open class WOOverViewFragment<T : BaseItem> : Fragment(), CyvalixWOOverviewListe
                                 }
                                 Constants.FORM_DATATYPE.DATETIME.name, Constants.FORM_DATATYPE.DATE.name -> {
                                     DateFilterUtil.getFormattedDateTimeText(
-                                        "dd MMM yyyy HH:MM:ss",
+                                        "dd MMM yyyy HH:mm:ss",
                                         responseObject.getLong( it.name!!)
                                     )
                                 }
@@ -535,8 +535,9 @@ open class WOOverViewFragment<T : BaseItem> : Fragment(), CyvalixWOOverviewListe
                 "note", notePayload
             )
             bodyPayload.put("parentModuleName", parentModuleName)
-            // The input is cleared as soon as the payload is built. A failed post therefore loses
-            // the typed text, because the Error branch does nothing.
+            // The input is cleared as soon as the payload is built. A failed post puts the typed
+            // text back.
+            val typedText = commentText.text.toString()
             requireView().findViewById<EditText>(R.id.cyvalixEtvComment).setText("")
 
 
@@ -545,6 +546,9 @@ open class WOOverViewFragment<T : BaseItem> : Fragment(), CyvalixWOOverviewListe
                     is ResponseWrapper.Loading -> {
                     }
                     is ResponseWrapper.Error -> {
+                        commentsList.progressBar.hide()
+                        commentText.setText(typedText)
+                        Toast.makeText(context, postNotes.error.message, Toast.LENGTH_SHORT).show()
                     }
                     is ResponseWrapper.Success -> {
                         // The list is reloaded from the server after a successful post, rather
@@ -701,6 +705,7 @@ open class WOOverViewFragment<T : BaseItem> : Fragment(), CyvalixWOOverviewListe
                         requireView().findViewById<CyvalixApprovalCardView>(R.id.facv).hideProgressIndication()
 
                         refresh()
+                        return@launch
                     }
                 }
                 is ResponseWrapper.Error -> {
@@ -711,8 +716,8 @@ open class WOOverViewFragment<T : BaseItem> : Fragment(), CyvalixWOOverviewListe
                     Log.i("ModuleFormActivity", "onClick: $updateSTateResponse")
                 }
             }
-            // Also runs after the success path has already hidden the spinner, so every branch
-            // ends with it hidden.
+            // The success path hides the spinner itself and returns before the reload's view is
+            // gone, so every other branch ends here with it hidden.
             requireView().findViewById<CyvalixApprovalCardView>(R.id.facv).hideProgressIndication()
 
         }
