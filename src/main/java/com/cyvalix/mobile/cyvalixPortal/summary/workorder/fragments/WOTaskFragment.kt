@@ -36,7 +36,10 @@ import com.cyvalix.mobile.cyvalixPortal.summary.workorder.viewmodel.WOTaskViewMo
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
-import kotlinx.coroutines.runBlocking
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -149,8 +152,8 @@ class WOTaskFragment : Fragment(), CyvalixTaskStatusListener {
     override fun closeAllTask(closeAll: Boolean, id: Long?, sectionTaskList: MutableList<Tasks>?) {
         val tasks = sectionTaskList ?: tasksBySection.values.flatten()
         val payload = JSONObject().put("id", JSONArray(tasks.mapNotNull { it.id }))
-        runBlocking {
-            when (val response = V2ViewList.closeAllTask(payload)) {
+        lifecycleScope.launch {
+            when (val response = withContext(Dispatchers.IO) { V2ViewList.closeAllTask(payload) }) {
                 is ResponseWrapper.Success -> {
                     val message = JsonParser.parseString(response.body.string())
                     if (message.getInt("responseCode") == 1) {
