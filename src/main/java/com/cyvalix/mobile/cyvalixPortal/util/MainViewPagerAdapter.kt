@@ -52,7 +52,7 @@ class MainViewPagerAdapter(
                         putString("type",FragmentType.DEFAULT.name)
                         // The map is cast to Serializable because HashMap already implements it;
                         // the cast only satisfies putSerializable's parameter type.
-                        putSerializable("webGroupVsTabs", this@fragment.webGroupVsTabs as Serializable)
+                        putSerializable("webGroupVsTabs", this@MainViewPagerAdapter.webGroupVsTabs as Serializable)
 
                     }
                     arguments = bundle
