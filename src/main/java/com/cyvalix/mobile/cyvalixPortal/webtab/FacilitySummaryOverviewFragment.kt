@@ -119,7 +119,7 @@ open class FacilitySummaryOverviewFragment(summaryViewModel: SummaryViewModel<*>
     private fun updateFacilityDetailsCard(responseObject: JsonElement) {
         // This date-time pattern is used for both DATE and DATETIME fields.
         val dateTimeFormat = "dd MMM yyyy HH:mm:ss"
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             val formList=FormList()
             val listFields =
                 formList.getSummaryFields(
@@ -252,7 +252,7 @@ open class FacilitySummaryOverviewFragment(summaryViewModel: SummaryViewModel<*>
     }
 
     private fun setAttachments(attachmentModuleName: String, facilityId: Long,moduleName: String) {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             when (val response = summaryViewModel.getAttachments( attachmentModuleName,facilityId.toString(),moduleName)) {
                 is ResponseWrapper.Loading ->{
                     requireView().findViewById<FacilitySummaryView>(R.id.facilitySummaryView).showProgress
@@ -338,7 +338,7 @@ open class FacilitySummaryOverviewFragment(summaryViewModel: SummaryViewModel<*>
         // Only a positive id is sent to the state request. A zero or negative id goes straight to
         // the default status.
         if( this.facilityId > 0 ) {
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 val jsonRequest = JSONObject()
                 jsonRequest.put("moduleName", moduleName!!)
                 jsonRequest.put("id", this@FacilitySummaryOverviewFragment.facilityId)
