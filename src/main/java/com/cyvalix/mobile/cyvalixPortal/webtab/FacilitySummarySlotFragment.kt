@@ -61,7 +61,7 @@ open class FacilitySummarySlotFragment(summaryViewModel: SummaryViewModel<*>): F
     }
 
     private fun updateSlotDetails(responseObject: JsonElement) {
-       lifecycleScope.launch {
+       viewLifecycleOwner.lifecycleScope.launch {
            val formList = FormList()
             val formId = responseObject.getLong("formId")
 
@@ -98,7 +98,7 @@ open class FacilitySummarySlotFragment(summaryViewModel: SummaryViewModel<*>): F
                     }
 
                     SummaryItem(it.displayName!!,data)
-                }.let { it1 -> arrayList.addAll(it1 as MutableList<SummaryItem>) }
+                }?.let { it1 -> arrayList.addAll(it1 as MutableList<SummaryItem>) }
                 requireView().findViewById<FacilitySlotView>(R.id.facilitySlotView).slotList = arrayList
 
 
