@@ -61,9 +61,9 @@ open class SummaryActivityTabFragment : Fragment() {
     ): View? {
         setHasOptionsMenu(true)
 
-        // The portal user list loads in its own coroutine. Activity rows built before it completes
-        // find no match, so their name stays empty.
-        lifecycleScope.launch {
+        // The portal user list loads in its own coroutine. Activity rows are built only after it
+        // completes.
+        val portalUsersJob = lifecycleScope.launch {
             val response = summaryViewModel.getPortalUsers()
 
             when (response) {
@@ -93,11 +93,12 @@ open class SummaryActivityTabFragment : Fragment() {
 
                     val activities = arrayListOf<ActivityHistoryItem>()
 
-                    lifecycleScope.launch {
+                    viewLifecycleOwner.lifecycleScope.launch {
                         // The id element is turned into text with toString(), so a JSON string id
                         // keeps its surrounding quotes.
                         val response =
                             summaryViewModel.getActivities(jsonResponse["id"].toString())
+                        portalUsersJob.join()
 
                         Log.i("Activities", "onCreateView: ${response.size()}")
                         if (response.isJsonArray) {
