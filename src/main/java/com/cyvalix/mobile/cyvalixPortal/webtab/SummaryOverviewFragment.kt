@@ -199,7 +199,14 @@ open class SummaryOverviewFragment(summaryViewModel: SummaryViewModel<*>) : Frag
             val result = summaryViewModel.postNotes(
                 JSONObject().put("module", notesName).put("note", note).put("parentModuleName", parentModuleName)
             )
-            if (result is ResponseWrapper.Success) getComments()
+            when (result) {
+                is ResponseWrapper.Success -> getComments()
+                is ResponseWrapper.Error -> {
+                    input.setText(body)
+                    Toast.makeText(context, result.error.message, Toast.LENGTH_SHORT).show()
+                }
+                else -> {}
+            }
         }
     }
 
