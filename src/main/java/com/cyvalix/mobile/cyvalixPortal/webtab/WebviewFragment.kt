@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.graphics.Color
 import android.net.Uri
 import android.os.Build
@@ -164,7 +165,7 @@ open class WebviewFragment : Fragment() {
             wb?.settings?.domStorageEnabled = true
             wb?.webChromeClient = object : WebChromeClient() {}
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                WebView.setWebContentsDebuggingEnabled(true)
+                WebView.setWebContentsDebuggingEnabled((requireContext().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
             }
             val receiver = JavaScriptReceiver(pb, wb!!,webTabslist, webGroupVsTabsWebView,requireContext())
             wb?.addJavascriptInterface(
