@@ -22,6 +22,7 @@ import com.cyvalix.mobile.cyvalix_ui.form.formEngine.observer.FormEngineObserver
 
 import java.util.Objects
 
+import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -210,9 +211,10 @@ abstract class FormViewHolder(
 
     private fun getList(@NonNull key : String) : List<Long> {
         return  try {
-            // Only a JSONException is caught, so a value that is not a List fails with
-            // ClassCastException.
-            data.get(key) as List<Long>
+            // A JSONArray is read element by element; any other value that is not a List fails
+            // with ClassCastException.
+            val value = data.get(key)
+            if (value is JSONArray) List(value.length()) { value.getLong(it) } else value as List<Long>
         } catch (e: JSONException) {
             e.printStackTrace()
             listOf()
