@@ -41,7 +41,7 @@ class LookUpActivity : AppCompatActivity() {
     var secondaryBtn: Button? = null
     private var listSearch: SearchView? = null
     var selectedId: Long? = null
-    var selectedIdList: ArrayList<PickList>? = null
+    var selectedIdList: ArrayList<PickList>? = ArrayList()
     private var toolbar: Toolbar? = null
     private var title: TextView? = null
     var pickList = mutableListOf<PickList>()
