@@ -55,10 +55,9 @@ class CustomSpinnerAdapter(context: Context, resource: Int, textViewResourceId: 
 
             holder.txtTitle!!.text = flavor.content
             // The swatch background must be a GradientDrawable, or this cast fails.
-            val gradientDrawable = holder.imageView!!.background as GradientDrawable
+            val gradientDrawable = holder.imageView!!.background.mutate() as GradientDrawable
             if (flavor.color != null){
-                // The drawable may be shared with other views using the same background, so the
-                // color can show up there too.
+                // The drawable is mutated first, so the color stays on this view only.
                 gradientDrawable.setColor(flavor.color!!)
             }else{
                 // The swatch is never made visible again, so a reused row stays hidden after
