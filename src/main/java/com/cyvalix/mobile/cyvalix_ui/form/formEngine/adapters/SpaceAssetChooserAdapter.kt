@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
+import androidx.viewpager.widget.PagerAdapter
 
 import com.cyvalix.mobile.cyvalix_ui.form.formEngine.fragments.DialogAssetFragment
 import com.cyvalix.mobile.cyvalix_ui.form.formEngine.fragments.DialogSpaceFragment
@@ -40,6 +41,14 @@ class SpaceAssetChooserAdapter(fm: FragmentManager, var mContext: Context, var p
 
     override fun getCount(): Int {
         return tabCount
+    }
+
+    override fun getItemId(position: Int): Long {
+        return if (showOnlyAssetTab) (position + 1).toLong() else position.toLong()
+    }
+
+    override fun getItemPosition(`object`: Any): Int {
+        return PagerAdapter.POSITION_NONE
     }
 
     /**
