@@ -61,8 +61,9 @@ class SpacesListAdapter(
         // The checkbox has already toggled when this runs, so isChecked is the new state.
         holder.checkBox?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                // Both branches record this space's id and report the space to onItemClick; only
-                // isSelected tells the callback whether it was checked or unchecked.
+                // Checking records this space's id and unchecking resets selectedId to -1; both
+                // report the space to onItemClick, and only isSelected tells the callback whether
+                // it was checked or unchecked.
                 if (holder.checkBox?.isChecked == true) {
                     space.isSelected = true
                     // A checkbox click on a space with a null id throws here.
@@ -75,7 +76,7 @@ class SpacesListAdapter(
                     notifyDataSetChanged()
                 } else {
                     space.isSelected = false
-                    selectedId = space.id!!
+                    selectedId = -1L
                     if (onItemClick != null) {
                         onItemClick?.invoke(space)
                     }
