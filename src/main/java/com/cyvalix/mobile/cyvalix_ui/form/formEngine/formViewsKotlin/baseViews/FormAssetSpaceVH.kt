@@ -34,12 +34,6 @@ class FormAssetSpaceVH(uniqueID: Long?, data: JSONObject?, config: String?, acti
 	
 	companion object {
 		private const val TAG = "FormAssetSpaceVH"
-		/**
-		 * Kept in the companion, so the selection is shared by every instance of this view holder,
-		 * not held per field.
-		 */
-		private var selectedId: Long? = null
-		private var selectedResourceText = ""
 	}
 	
 	
@@ -54,6 +48,12 @@ class FormAssetSpaceVH(uniqueID: Long?, data: JSONObject?, config: String?, acti
 	
 	protected var configJSON: JSONObject? = null
 	protected var filterValue = 0
+	
+	/**
+	 * Held per instance, so each field keeps its own selection.
+	 */
+	private var selectedId: Long? = null
+	private var selectedResourceText = ""
 	
 	init {
 		this.config = config
@@ -82,9 +82,8 @@ class FormAssetSpaceVH(uniqueID: Long?, data: JSONObject?, config: String?, acti
 		if (config != null) {
 			configJSON = JSONObject(config!!)
 			
-			// Throws if config has no "filterValue" or it is not an Int, because opt returns null
-			// or another type and the cast fails.
-			filterValue = configJSON!!.opt("filterValue") as Int
+			// Falls back to 0 if config has no "filterValue" or it cannot be read as an Int.
+			filterValue = configJSON!!.optInt("filterValue")
 			Log.i(TAG, "mapData:Chooser $filterValue $config ")
 		}
 		
