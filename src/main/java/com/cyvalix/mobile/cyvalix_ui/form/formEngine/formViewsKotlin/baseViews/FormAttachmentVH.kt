@@ -101,11 +101,12 @@ class FormAttachmentVH(uniqueID: Long?, data: JSONObject?, var activity: Activit
         Log.i(TAG, "setData:" + fileName + " " + currentPhotoPath + " " + type + " " + uri)
 
         // Videos get a frame thumbnail and "application/" types a generic icon; anything else is
-        // decoded as an image, and a null from any branch fails at the !! below.
+        // decoded as an image, and a null from any branch falls back to the generic icon below.
         val bmp = if (type == "video/mp4") ThumbnailUtils.createVideoThumbnail(currentPhotoPath, MediaStore.Images.Thumbnails.MINI_KIND) else if (type.contains("application/")) ResourcesCompat.getDrawable(getContext()!!.resources,
             R.drawable.ic_default_file_icon, null)!!.toBitmap() else BitmapFactory.decodeFile(
             currentPhotoPath)
-        val attachment = Attachment(bmp!!, fileName!!)
+        val attachment = Attachment(bmp ?: ResourcesCompat.getDrawable(getContext()!!.resources,
+            R.drawable.ic_default_file_icon, null)!!.toBitmap(), fileName!!)
         val reqType = file.asRequestBody(type.toMediaTypeOrNull())
         val requestBody = MultipartBody.Builder().setType(MultipartBody.FORM)
             .addFormDataPart("fileNames", fileName)
@@ -123,11 +124,10 @@ class FormAttachmentVH(uniqueID: Long?, data: JSONObject?, var activity: Activit
                     val jsonObject = JsonParser().parse(jsonResponse).asJsonObject
                     val jsonObjectData = jsonObject.get("data") as JsonObject
                     val attachmentsData: String = jsonObjectData.get("attachments").toString()
-                    // The server reply's "attachments" object is stringified and everything before
-                    // its first ':' is dropped; the next line strips ':' and '}' so only the value
-                    // after the key stays. E.g. {"7":"x"} gives "x" with its JSON quotes kept.
-                    val attachmentId = attachmentsData.replaceBefore(":", "")
-                    attachment.fileId = attachmentId.replace("}","").replace(":","")
+                    // The value of the first entry in the server reply's "attachments" object is
+                    // taken as the file id. E.g. {"7":"x"} gives x without JSON quotes.
+                    val attachmentId = jsonObjectData.getAsJsonObject("attachments").entrySet().first().value.asString
+                    attachment.fileId = attachmentId
                     attachment.createdTime = System.currentTimeMillis()
                     attachmentListAdapter?.notifyDataSetChanged()
                     // Counts finished uploads; submit compares this with attachments.size to know
@@ -225,8 +225,8 @@ class FormAttachmentVH(uniqueID: Long?, data: JSONObject?, var activity: Activit
         // list with a pending upload falls through to the mandatory or wait branches and returns
         // null, which blocks submission.
         if (attachments.size != 0 && attachmentUploadedCount == attachments.size) {
-            // attachmentArray is a field and is never cleared, so each call appends the entries
-            // again; two calls with 2 files yield 4 entries.
+            // attachmentArray is a field, so it is cleared before each call refills it.
+            attachmentArray.clear()
             for (i in attachments) {
                 val attachmentObject = JSONObject()
                 attachmentObject.put("fileId", i.fileId)
@@ -251,6 +251,7 @@ class FormAttachmentVH(uniqueID: Long?, data: JSONObject?, var activity: Activit
     override fun getFormData(jsonObject: JSONObject?):JSONObject? {
         // Mandate still needs to handled
         if (attachments.size != 0 && attachmentUploadedCount == attachments.size) {
+            attachmentArray.clear()
             for (i in attachments) {
                 val attachmentObject = JSONObject()
                 attachmentObject.put("fileId", i.fileId)
@@ -291,19 +292,17 @@ class FormAttachmentVH(uniqueID: Long?, data: JSONObject?, var activity: Activit
      */
     private fun recyclerViewInit(attachments: MutableList<Attachment>) {
         if (rvAttachment != null) {
-            // This casts the holder itself to Context, which only works if the holder is a
-            // Context.
-            rvAttachment?.layoutManager = LinearLayoutManager(this as Context)
+            // The hosting activity supplies the Context.
+            rvAttachment?.layoutManager = LinearLayoutManager(activity)
             rvAttachment?.visibility = View.VISIBLE
             attachmentListAdapter = AttachmentListAdapter(attachments)
             rvAttachment!!.adapter = attachmentListAdapter
         }
 
-        // Removing an item changes attachments.size but not attachmentUploadedCount, so the counts
-        // can differ afterwards.
+        // Removing an uploaded item lowers attachmentUploadedCount too, so the counts stay equal.
         attachmentListAdapter!!.onItemClick = { it ->
 
-            attachments.remove(it)
+            if (attachments.remove(it) && !it.fileId.isNullOrEmpty()) attachmentUploadedCount--
             Log.i(TAG, "recyclerViewInit: ${attachments}")
             attachmentListAdapter?.notifyDataSetChanged()
 
