@@ -28,8 +28,8 @@ class FormCheckVH(uniqueID: Long?, data: JSONObject?) : FormViewHolder(uniqueID!
 		cbLabel = getItemView().findViewById(R.id.cbLabel)
 		cbLabel?.setText(getLabelName())
 		
-		// Only the exact text "true" checks the box; any other content leaves the current state.
-		if (getContentValue() == "true") cbLabel?.isChecked = true
+		// Only the exact text "true" checks the box; any other content unchecks it.
+		cbLabel?.isChecked = getContentValue() == "true"
 		if (isDisabled) disableItemView()
 	}
 	
