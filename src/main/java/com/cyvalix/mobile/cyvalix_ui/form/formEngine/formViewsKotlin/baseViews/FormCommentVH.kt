@@ -182,11 +182,12 @@ class FormCommentVH(uniqueID: Long?, data: JSONObject?) : FormViewHolder(uniqueI
                     // Default fields go at the top level of jsonObject, others under its "data"
                     // object. getJSONObject throws if "data" is absent. putOpt returns the same
                     // object, or null when jsonObject is null.
-                    return if (isDefault) {
-                        jsonObject?.putOpt(fieldName, jsonobjects)
+                    if (isDefault) {
+                        jsonObject?.putOpt(fieldName, JSONArray(jsonobjects))
                     } else {
-                        jsonObject?.getJSONObject("data")?.putOpt(fieldName, jsonobjects)
+                        jsonObject?.getJSONObject("data")?.putOpt(fieldName, JSONArray(jsonobjects))
                     }
+                    return jsonObject
 
                 }
             }
@@ -197,9 +198,9 @@ class FormCommentVH(uniqueID: Long?, data: JSONObject?) : FormViewHolder(uniqueI
             jsonobjects.add(fulldata)
 
             if (isDefault) {
-                jsonObject?.putOpt(fieldName, jsonobjects)
+                jsonObject?.putOpt(fieldName, JSONArray(jsonobjects))
             } else {
-                jsonObject?.getJSONObject("data")?.putOpt(fieldName, jsonobjects)
+                jsonObject?.getJSONObject("data")?.putOpt(fieldName, JSONArray(jsonobjects))
             }
             return jsonObject
         } catch (e: Exception) {
@@ -237,11 +238,12 @@ class FormCommentVH(uniqueID: Long?, data: JSONObject?) : FormViewHolder(uniqueI
             fulldata.putOpt("createdBy", currentUser)
             jsonobjects.add(fulldata)
 
-            return if (isDefault) {
-                jsonObject?.putOpt(fieldName, jsonobjects)
+            if (isDefault) {
+                jsonObject?.putOpt(fieldName, JSONArray(jsonobjects))
             } else {
-                jsonObject?.getJSONObject("data")?.putOpt(fieldName, jsonobjects)
+                jsonObject?.getJSONObject("data")?.putOpt(fieldName, JSONArray(jsonobjects))
             }
+            return jsonObject
 
         } else {
             fulldata.put("body", input?.text.toString())
@@ -250,9 +252,9 @@ class FormCommentVH(uniqueID: Long?, data: JSONObject?) : FormViewHolder(uniqueI
             jsonobjects.add(fulldata)
 
             if (isDefault) {
-                jsonObject?.putOpt(fieldName, jsonobjects)
+                jsonObject?.putOpt(fieldName, JSONArray(jsonobjects))
             } else {
-                jsonObject?.getJSONObject("data")?.putOpt(fieldName, jsonobjects)
+                jsonObject?.getJSONObject("data")?.putOpt(fieldName, JSONArray(jsonobjects))
             }
 
             return jsonObject
