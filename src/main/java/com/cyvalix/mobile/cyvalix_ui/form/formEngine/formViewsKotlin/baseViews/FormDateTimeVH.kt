@@ -183,7 +183,8 @@ class FormDateTimeVH(uniqueID: Long?, data: JSONObject?) : FormViewHolder(unique
 
     override fun getSubmitData(jsonObject: JSONObject?): JSONObject? {
 
-        if (inputDate?.text != null && inputTime?.text != null) {
+        if (inputDate?.text != null && inputTime?.text != null &&
+            inputDate?.text.toString() != "Enter Date" && inputTime?.text.toString() != "Enter Time") {
 
             val date = "${inputDate?.text} ${inputTime?.text}"
             // This pattern is the date pattern and the time pattern joined by a space, so it
@@ -214,7 +215,8 @@ class FormDateTimeVH(uniqueID: Long?, data: JSONObject?) : FormViewHolder(unique
     }
 
     override fun getFormData(jsonObject: JSONObject?): JSONObject? {
-        if (inputDate?.text != null && inputTime?.text != null) {
+        if (inputDate?.text != null && inputTime?.text != null &&
+            inputDate?.text.toString() != "Enter Date" && inputTime?.text.toString() != "Enter Time") {
 
             val date = "${inputDate?.text} ${inputTime?.text}"
             val mDate = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(date)
