@@ -55,6 +55,7 @@ import okhttp3.RequestBody
 import okhttp3.ResponseBody
 
 import org.greenrobot.eventbus.EventBus
+import org.json.JSONArray
 import org.json.JSONObject
 
 /**
@@ -142,6 +143,7 @@ class FormFileVH(
             }
             else ->
                 BitmapFactory.decodeFile(currentPhotoPath)
+                    ?: ResourcesCompat.getDrawable(context!!.resources, R.drawable.ic_default_file_icon, null)!!.toBitmap()
         }
         val attachment = Attachment(thumbnail!!, fileName!!)
         val requestFile: RequestBody = RequestBody.create(mimetype.toMediaTypeOrNull(), file)
@@ -244,6 +246,7 @@ class FormFileVH(
         Log.i("isMandate:", "mapData: ${isMandate()}")
         // Submission needs at least one file, with every added file uploaded.
         if (attachments.size != 0 && attachmentUploadedCount == attachments.size) {
+            attachmentArray.clear()
             attachments.map {
                 val json = JSONObject()
                 json.put("fileId", it.fileId)
@@ -253,9 +256,9 @@ class FormFileVH(
             // Default fields go on the top-level object. Other fields go inside its "data" object,
             // which must exist or getJSONObject throws.
             return if (isDefault()) {
-                jsonObject?.putOpt(this.getFieldName(), attachmentArray)
+                jsonObject?.putOpt(this.getFieldName(), JSONArray(attachmentArray))
             } else {
-                jsonObject?.getJSONObject("data")?.putOpt(this.getFieldName(), attachmentArray)
+                jsonObject?.getJSONObject("data")?.putOpt(this.getFieldName(), JSONArray(attachmentArray))
             }
         } else {
             // Returning null blocks submission. A mandatory field with no files, or with uploads
@@ -282,6 +285,7 @@ class FormFileVH(
         // Unlike getSubmitData, this never returns null. An unready field leaves jsonObject
         // unchanged.
         if (attachments.size != 0 && attachmentUploadedCount == attachments.size) {
+            attachmentArray.clear()
             attachments.map {
                 val json = JSONObject()
                 json.put("fileId", it.fileId)
@@ -289,9 +293,9 @@ class FormFileVH(
                 attachmentArray.add(json)
             }
             return if (isDefault()) {
-                jsonObject?.putOpt(this.getFieldName(), attachmentArray)
+                jsonObject?.putOpt(this.getFieldName(), JSONArray(attachmentArray))
             } else {
-                jsonObject?.getJSONObject("data")?.putOpt(this.getFieldName(), attachmentArray)
+                jsonObject?.getJSONObject("data")?.putOpt(this.getFieldName(), JSONArray(attachmentArray))
             }
         } else {
             if (attachmentUploadedCount != attachments.size) {
@@ -330,7 +334,7 @@ class FormFileVH(
             rvAttachment!!.adapter = attachmentListAdapter
         }
         attachmentListAdapter!!.onItemClick = { attachment ->
-            attachments.remove(attachment)
+            if (attachments.remove(attachment) && !attachment.fileId.isNullOrEmpty()) attachmentUploadedCount--
             Log.i(TAG, "recyclerViewInit: $attachments")
             attachmentListAdapter?.notifyDataSetChanged()
         }
