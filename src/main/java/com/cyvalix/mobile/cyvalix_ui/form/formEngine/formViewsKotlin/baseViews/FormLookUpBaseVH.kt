@@ -112,7 +112,7 @@ class FormLookUpBaseVH(uniqueID: Long?, data: JSONObject?, moduleName: String, a
                 bodyParams?.getJSONObject("data")?.putOpt(getFieldName(), lookupTobody)
             }
         } else if(isMandate()) {
-            if (!getContentValue().isNullOrEmpty()) {
+            if (selectedId == null && !getContentValue().isNullOrEmpty()) {
                 val lookupTobody = JSONObject()
                 // Unlike the picked id this is put as the original string, not a Long.
                 lookupTobody.put("id", getContentValue())
@@ -218,7 +218,9 @@ class FormLookUpBaseVH(uniqueID: Long?, data: JSONObject?, moduleName: String, a
         lifecycleScope.launch {
             val formList = FormList()
             var array = formList.getPickList(moduleName,0L,"",selectedId!!,"")
-            input?.text = array.get(0).asJsonObject.getString("label")
+            if (array != null && array.isJsonArray() && array.size() > 0) {
+                input?.text = array.get(0).asJsonObject.getString("label")
+            }
         }
     }
 
