@@ -216,8 +216,9 @@ class FormMultiSpinnerVH (uniqueID:Long?,data: JSONObject?) :FormViewHolder(uniq
 
     override fun updateValue(d: JSONObject) {
         super.updateValue(d)
-        // mapData appends to options and selectedList without clearing them, so each update adds
-        // to what is already there.
+        // mapData appends to options and selectedList, so both are cleared before rebuilding.
+        options.clear()
+        selectedList.clear()
         mapData()
     }
 
