@@ -33,6 +33,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import org.greenrobot.eventbus.EventBus
+import org.json.JSONArray
 import org.json.JSONObject
 import java.io.File
 
@@ -263,6 +264,7 @@ class FormSignatureVH(uniqueID:Long?,data: JSONObject?,activity: Activity) :Form
             }
         }
         else{
+            attachmentArray.clear()
             for (attachment in attachments) {
                 val fileData = JSONObject()
                 fileData.put("fileId", attachment.fileId)
@@ -270,11 +272,11 @@ class FormSignatureVH(uniqueID:Long?,data: JSONObject?,activity: Activity) :Form
                 attachmentArray.add(fileData)
             }
             return if(isDefault()){
-                jsonObject?.putOpt(getFieldName(), attachmentArray)
+                jsonObject?.putOpt(getFieldName(), JSONArray(attachmentArray))
 
             } else{
                 val formObj = jsonObject?.getJSONObject("data")
-                formObj?.putOpt(getFieldName(), attachmentArray)
+                formObj?.putOpt(getFieldName(), JSONArray(attachmentArray))
 
             }
 
@@ -308,7 +310,9 @@ class FormSignatureVH(uniqueID:Long?,data: JSONObject?,activity: Activity) :Form
 
         // Tapping an item removes it from the list
         attachmentListAdapter!!.onItemClick = { attachment ->
-            attachments.remove(attachment)
+            if (attachments.remove(attachment) && !attachment.fileId.isNullOrEmpty()) {
+                attachmentUploadedCount--
+            }
             attachmentListAdapter?.notifyDataSetChanged()
         }
 
