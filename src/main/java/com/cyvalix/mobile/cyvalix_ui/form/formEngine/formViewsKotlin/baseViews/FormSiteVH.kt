@@ -39,6 +39,7 @@ class FormSiteVH(uniqueID: Long?, data: JSONObject?): FormViewHolder(uniqueID!!,
      */
     val idList = mutableListOf<Long>()
     var selectedId: Long = -1
+    private var initialPosition = -1
 
     override fun mapData() {
         label = itemView!!.findViewById(R.id.label)
@@ -48,6 +49,7 @@ class FormSiteVH(uniqueID: Long?, data: JSONObject?): FormViewHolder(uniqueID!!,
             disableItemView()
         val siteList = ArrayList<String>()
         val siteMap = Cyvalix.getPreferenceHelper()?.siteMap
+        idList.clear()
         if(siteMap != null)
             // Names and ids are added in the same loop so that their positions stay aligned.
             for ((key, value) in siteMap) {
@@ -66,8 +68,9 @@ class FormSiteVH(uniqueID: Long?, data: JSONObject?): FormViewHolder(uniqueID!!,
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 spinner?.setSelection(position,false)
                 // isSelected marks that a site has been chosen; getSubmitData and getFormData read
-                // this flag.
-                spinner?.isSelected = true
+                // this flag. The first callback after an unmatched stored id does not set it.
+                if (position != initialPosition) spinner?.isSelected = true
+                initialPosition = -1
                 selectedId = idList[position]
                 Log.i("FormViewHolder","onItemSelected: ${idList[position]}" )
                 // GetRules is posted only for fields listed in ruleFields.
@@ -83,6 +86,7 @@ class FormSiteVH(uniqueID: Long?, data: JSONObject?): FormViewHolder(uniqueID!!,
         // site.
         if(contentValue.isNotEmpty() && contentValue!="{}" && siteList.size > 1){
             // content value holds the selected site id after the ':'
+            spinner?.isSelected = false
             for (index in idList.indices) {
                 // This keeps the text after the first ':' and strips ':' and '}', so "{"id":42}"
                 // becomes "42". toLong throws if what remains is not a number.
@@ -90,10 +94,13 @@ class FormSiteVH(uniqueID: Long?, data: JSONObject?): FormViewHolder(uniqueID!!,
                         .toLong()
                 ) {
                     spinner?.setSelection(index, false)
+                    spinner?.isSelected = true
                     break
                 }
             }
-            spinner?.isSelected = true
+            // A stored id that matches no site keeps the field unselected through the spinner's
+            // first callback, so the stored value is not replaced by the first site.
+            if (spinner?.isSelected == false) initialPosition = spinner?.selectedItemPosition ?: -1
         }
         else {
             spinner?.isSelected = false
