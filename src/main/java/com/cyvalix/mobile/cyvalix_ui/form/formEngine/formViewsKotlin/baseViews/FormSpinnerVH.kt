@@ -43,6 +43,7 @@ class FormSpinnerVH(uniqueID: Long?, data: JSONObject?) : FormViewHolder(uniqueI
         enumList.add("---")
         // Position 0 is the "---" placeholder with id 0, so optionIds stays index-aligned with
         // enumList and spinner positions map straight to option ids.
+        optionIds.clear()
         optionIds.add(0)
         // Urgency uses fixed labels with ids 1 to 3 instead of enumMap.
         if (labelName == "Urgency") {
