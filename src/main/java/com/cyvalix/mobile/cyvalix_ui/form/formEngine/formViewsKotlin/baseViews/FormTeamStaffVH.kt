@@ -148,8 +148,8 @@ class FormTeamStaffVH(uniqueID: Long?, data: JSONObject?, activity: AppCompatAct
     override fun setActionData(value: String) {
         val JosnObj = JSONObject(value)
         if (JosnObj.getJSONObject("assignedTo")
-                .get("id") != "" && JosnObj.getJSONObject("assignedTo")
-                .get("id") != null
+                .get("id") != "" && !JosnObj.getJSONObject("assignedTo")
+                .get("id").equals(null)
         ) {
             this.staffId = JosnObj.getJSONObject("assignedTo").getLong("id")
             val list =
@@ -162,8 +162,8 @@ class FormTeamStaffVH(uniqueID: Long?, data: JSONObject?, activity: AppCompatAct
         }
 
         if (JosnObj.getJSONObject("assignmentGroup")
-                .get("id") != "" && JosnObj.getJSONObject("assignmentGroup")
-                .get("id") != null
+                .get("id") != "" && !JosnObj.getJSONObject("assignmentGroup")
+                .get("id").equals(null)
         ) {
             this.groupId = JosnObj.getJSONObject("assignmentGroup").getLong("id")
             // This follows the same group lookup as mapData, so the label is refreshed once names
