@@ -115,7 +115,8 @@ class DialogGroupFragment : Fragment() {
 
         // Preselection runs only for a positive id.
         if(groupId > 0){
-            selectedGroupPosition = getObjectPostition(groupId)
+            val shownGroups = if(siteBasedGroups != null && siteBasedGroups!!.size > 0) siteBasedGroups!! else groupsList!!
+            selectedGroupPosition = shownGroups.indexOfFirst { it.groupId == groupId }.coerceAtLeast(0)
             adapter.setSelectedPosition(selectedGroupPosition)
             adapter.notifyDataSetChanged()
         }
