@@ -103,8 +103,7 @@ class DialogUserFragment : Fragment() {
             dialogUserAdapter = DialogUserAdapter(usersList, getActivity() as Context, this@DialogUserFragment)
         }
         dialogUserAdapter?.setItemListener(itemListener)
-        // The index comes from usersList, not from the list handed to the adapter, and is -1 when
-        // no id matches.
+        // The index comes from the list handed to the adapter, and is -1 when no id matches.
         selectedUserPosition = getObjectPostition(userId)
         dialogUserAdapter?.setSelectedPosition(selectedUserPosition)
         dialogUserAdapter?.notifyDataSetChanged()
@@ -148,6 +147,7 @@ class DialogUserFragment : Fragment() {
                 dialogUserAdapter?.notifyDataSetChanged()
             }
             dialogUserAdapter?.setItemListener(itemListener)
+            progressBar?.visibility = View.GONE
         }
     }
 
@@ -179,10 +179,11 @@ class DialogUserFragment : Fragment() {
 
     fun getObjectPostition(ouid: Long): Int {
         var postion = -1
-        val size = usersList.size
+        val list = if (siteBasedUserList != null && siteBasedUserList!!.size > 0) siteBasedUserList!! else usersList
+        val size = list.size
 
         for (i in 0 until size) {
-            val id = usersList[i].id
+            val id = list[i].id
             if (id != null && id == ouid) {
                 postion = i
                 break
