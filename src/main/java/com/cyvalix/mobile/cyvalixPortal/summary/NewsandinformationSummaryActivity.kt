@@ -123,8 +123,8 @@ class NewsandinformationSummaryActivity<T : BaseItem> : AppCompatActivity() {
                     // assigned to
                     setAssignedTo(responseObject.getStringObject("sysCreatedBy"))
                     // getAsJsonArray returns null when the key is absent, and size() then throws;
-                    // the response is expected to always carry this array. An empty array falls to
-                    // the last branch, where get(0) throws.
+                    // the response is expected to always carry this array. An empty array leaves
+                    // the target text empty.
                     val sharedSpaces = responseObject.asJsonObject.getAsJsonArray("newsandinformationsharing")
                     var finalSharedString = SpannableStringBuilder()
                     // Builds the "posted to" target: one entry shows its space name, two entries
@@ -198,6 +198,7 @@ class NewsandinformationSummaryActivity<T : BaseItem> : AppCompatActivity() {
                                 }
                             }
                         }
+                        0 -> {}
                         else -> {
                             val spaces1 = JSONObject(sharedSpaces.get(0).toString())
                             when(spaces1.getInt("sharingType")) {
