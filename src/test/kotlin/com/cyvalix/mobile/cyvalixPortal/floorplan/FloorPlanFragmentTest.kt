@@ -1,6 +1,7 @@
 package com.cyvalix.mobile.cyvalixPortal.floorplan
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.ExpandableListView
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import java.util.Calendar
 import java.util.TimeZone
 
@@ -122,6 +124,15 @@ class FloorPlanFragmentTest {
         val zone = server.store.mod("indoorfloorplan")!!.record(91L)!!.getAsJsonArray("markedZones")[1].asJsonObject
         assertEquals(AFZoneUtil.toFeature(zone["geometry"].asString, null).geometry(), features("SEARCH_SOURCE_ID").single().geometry())
         assertEquals("Locker L-01", features("SEARCH_SOURCE_ID").single().getStringProperty("label"))
+    }
+
+    @Test
+    fun closingTheSearchAtOnceLeavesNothingToCrashASecondLater() {
+        fragment.requireView().findViewById<View>(R.id.search_icon).performClick()
+        val search = Robolectric.buildActivity(GlobalSearchActivity::class.java, shadowOf(host).nextStartedActivityForResult.intent).setup()
+        search.get().onBackPressed()
+        search.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
     }
 
     /** Picks the start and end chips (and am/pm) of two instants of the selected day. */

@@ -1,6 +1,7 @@
 package com.cyvalix.mobile.cyvalixPortal.list
 
 import android.content.Intent
+import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -11,6 +12,7 @@ import com.cyvalix.mobile.cyvalixPortal.list.baseList.BaseListFragment
 import com.cyvalix.mobile.cyvalixPortal.list.baseList.ModuleListFragment
 import com.cyvalix.mobile.cyvalixPortal.moreFragment.MoreActivity
 import com.cyvalix.mobile.cyvalixPortal.summary.SummaryActivity
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -74,5 +76,23 @@ class ModuleListTest {
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val summary = shadowOf(more).nextStartedActivity
         assertEquals(SummaryActivity::class.java.name, summary.component?.className)
+    }
+
+    @Test
+    fun aNewsPostSharedWithNoSpaceShowsInTheNewsList() {
+        val main = PortalSession.openHome(server)
+        synchronized(server.store) { server.store.create("newsandinformation", JsonObject().apply {
+            addProperty("title", "Fire drill"); addProperty("description", "At noon."); add("newsandinformationsharing", JsonArray()) }) }
+        val tab = main.webGroupVsTabs.values.flatten().first { it.name == "News" }
+        val more = Robolectric.buildActivity(MoreActivity::class.java, Intent()
+            .putExtra("webTabItem", tab).putExtra("webGroupVsTabs", main.webGroupVsTabs)).setup().get()
+        val holder = more.supportFragmentManager.fragments.single() as ModuleListFragment
+        PortalSession.waitFor("the views") { holder.view?.findViewById<ViewPager2>(R.id.viewpager)?.adapter != null }
+        val expected = server.store.list(server.store.mod("newsandinformation")!!, holder.viewList[0]!!.viewTypeName).size
+        fun list() = holder.childFragmentManager.fragments.filterIsInstance<BaseListFragment<*, *>>().first { it.isResumed }
+            .requireView().findViewById<RecyclerView>(R.id.rvContent)
+        PortalSession.waitFor("the news") { list().adapter!!.itemCount == expected }
+        list().measure(0, 0); list().layout(0, 0, 400, 800)
+        assertEquals("Fire drill", list().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.news_title).text.toString())
     }
 }
