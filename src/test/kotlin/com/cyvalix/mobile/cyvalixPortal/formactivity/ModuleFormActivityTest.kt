@@ -350,6 +350,21 @@ class ModuleFormActivityTest {
     }
 
     @Test
+    fun ticketNoteIsSentAsAList() {
+        PreferenceHelper(RuntimeEnvironment.getApplication()).currentUser =
+            listOf(com.cyvalix.mobile.cyvalixCore.model.CurrentUser(ouid = 2, name = "Priya"))
+        val activity = openCreateForm()
+        val comment = activity.field<FormCommentVH>()
+
+        (comment.view(R.id.etContentText) as EditText).setText("Please call first")
+        val payload = comment.getSubmitData(org.json.JSONObject().put("data", org.json.JSONObject()))!!
+
+        val notes = JsonParser.parseString(payload.toString()).asJsonObject["comment"]
+        assertTrue("ticket notes must be a JSON array, got $notes", notes.isJsonArray)
+        assertEquals("Please call first", notes.asJsonArray[0].asJsonObject["body"].asString)
+    }
+
+    @Test
     fun teamAndStaffPickerFillsTheAssignment() {
         val activity = openCreateForm()
         val assignment = activity.field<FormTeamStaffVH>()
@@ -404,6 +419,8 @@ class ModuleFormActivityTest {
         waitFor("the enabled visitor types") { types.adapter?.itemCount == 1 && types.childCount == 1 }
 
         types.getChildAt(0).performClick()
+        // The invite form is fetched off the main thread, so the form screen starts once it arrives
+        waitFor("the invite form screen") { shadowOf(picker).peekNextStartedActivityForResult() != null }
         val started = shadowOf(picker).nextStartedActivityForResult
         val activity = Robolectric.buildActivity(ModuleFormActivity::class.java, started.intent).setup().get()
         waitFor("the invite form") { activity.formEngine != null && rules.isNotEmpty() }
