@@ -69,4 +69,19 @@ class LoginActivityTest {
         assertEquals("tok-9", result.resultIntent.getStringExtra("token"))
         assertTrue(activity.isFinishing)
     }
+
+    @Test
+    fun backFromTheLoginPageThenTwiceMoreExitsTheApp() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java)
+            .putExtra(BundleConstants.BASE_KEY, "http://127.0.0.1:8080")
+            .putExtra(BundleConstants.LOGIN_KEY, "/auth/mobile/tenant/login")
+        val activity = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
+        activity.findViewById<Button>(R.id.signin).performClick()
+
+        // the first back leaves the login page, the next two exit to the home screen
+        repeat(3) { activity.onBackPressed() }
+
+        assertTrue(shadowOf(activity).nextStartedActivity.hasCategory(Intent.CATEGORY_HOME))
+        assertTrue(activity.isFinishing)
+    }
 }

@@ -132,7 +132,13 @@ class ModuleFormActivityTest {
                         """{"result":{"formRuleResultJSON":[{"fieldId":101,"action":{"actionName":"set","value":"Filled by rule"}}]}}"""
                     else """{"result":{"formRuleResultJSON":[]}}"""
                 }
-                path.startsWith("/tenant/api/v3/picklist/") -> """{"data":{"pickList":[{"value":5,"label":"Tower A"},{"value":6,"label":"Tower B"}]}}"""
+                path.startsWith("/tenant/api/v3/picklist/") -> {
+                    // A lookup by id gets that record only
+                    val id = runCatching { JsonParser.parseString(exchange.requestURI.query.substringAfter("filters="))
+                        .asJsonObject["id"].asJsonObject["value"].asJsonArray[0].asString }.getOrNull()
+                    """{"data":{"pickList":[${listOf("""{"value":5,"label":"Tower A"}""", """{"value":6,"label":"Tower B"}""")
+                        .filter { id == null || it.contains(":$id,") }.joinToString(",")}]}}"""
+                }
                 path == "/tenant/api/v3/modules/data/list" -> """{"data":{"visitorType":[{"id":7,"name":"Guest","enabled":true,"visitorLogo":1},
                     {"id":8,"name":"Retired","enabled":false,"visitorLogo":2}]}}"""
                 path == "/tenant/api/v2/visitorSettings/get" -> """{"responseCode":0,"result":{"visitorSettings":{"visitorInviteForm":
@@ -263,6 +269,13 @@ class ModuleFormActivityTest {
         Thread.sleep(200)
         assertTrue(created.isEmpty())
         assertTrue(!activity.isFinishing)
+    }
+
+    @Test
+    fun aLookUpWithADefaultRecordShowsThatRecordsLabel() {
+        formFields = { lookup(114, "building", "LOOKUP_SIMPLE", "LOOKUP", "building", 1, ""","value":"6"""") }
+        val building = openCreateForm().field<FormLookUpBaseVH>()
+        waitFor("the default building's label") { (building.view(R.id.chooser) as TextView).text.toString() == "Tower B" }
     }
 
     @Test
