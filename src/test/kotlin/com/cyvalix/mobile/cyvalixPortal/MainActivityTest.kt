@@ -102,7 +102,8 @@ class MainActivityTest {
         assertEquals("Layout Changed", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title)
 
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(SplashActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+        var restart: android.content.Intent? = null
+        PortalSession.waitFor("the restart") { restart = shadowOf(main).nextStartedActivity; restart != null }
+        assertEquals(SplashActivity::class.java.name, restart!!.component?.className)
     }
 }

@@ -20,6 +20,8 @@ import com.cyvalix.mobile.cyvalixPortal.customViews.adapters.SummaryItem
 import com.cyvalix.mobile.cyvalixPortal.list.FragmentType
 import com.cyvalix.mobile.cyvalixPortal.list.customDefaultList.CustomDefaultItem
 import com.cyvalix.mobile.stubs.server.StubServer
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import java.io.File
 import com.cyvalix.mobile.cyvalixPortal.PortalSession.waitFor
 import org.junit.After
@@ -72,6 +74,21 @@ class SummaryActivityTest {
         button.performClick()
 
         waitFor("the new state") { activity.text(R.id.tvStatus) == "Closed" }
+    }
+
+    @Test
+    fun aLaterStateButtonMovesTheRecordOfItsOwnModule() {
+        // A second transition out of Active, so the permit gets an extra state button besides "Close Permit".
+        synchronized(server.store) {
+            (server.store.mods["workpermit"]!!.transitions as MutableList<JsonObject>).add(
+                JsonParser.parseString("{\"id\": 112, \"name\": \"Suspend Permit\", \"from\": 12, \"to\": 11}").asJsonObject)
+        }
+        val activity = open(111)
+        val extra = activity.findViewById<LinearLayout>(R.id.defaultextraBtnLayout)
+        waitFor("the extra state button") { extra.childCount == 1 && (extra.getChildAt(0) as Button).text == "Suspend Permit" }
+        extra.getChildAt(0).performClick()
+
+        waitFor("the new state") { activity.text(R.id.tvStatus) == "Requested" }
     }
 
     @Test
