@@ -100,7 +100,7 @@ class WOSummaryActivityTest {
         val input = tasks.getChildView(0, 1, false, null, list).findViewById<EditText>(R.id.et_input)
         input.setText("18.5")
         input.onEditorAction(EditorInfo.IME_ACTION_NEXT)
-        assertEquals("18.5", task(302).get("inputValue").asString)
+        assertEquals("18.5", waitFor("input sent") { task(302).get("inputValue")?.takeIf { !it.isJsonNull }?.asString })
 
         // add task from the menu; its result reopens the summary on the tasks tab
         shadowOf(summary).clickMenuItem(R.id.wo_add_task)
@@ -141,7 +141,7 @@ class WOSummaryActivityTest {
         assertEquals(2, server.store.linesOf("workorderItems", 101).size)
         waitFor("item total") { totalShown(summary).takeIf { Math.abs(it - serverTotal()) < 0.001 } }
         removeFirstLine(openSummary(), 0, WOItemsFragment::class.java)
-        assertEquals(1, server.store.linesOf("workorderItems", 101).size)
+        waitFor("item removed") { server.store.linesOf("workorderItems", 101).size.takeIf { it == 1 } }
 
         // a tool, then its return time through AddTimeActivity
         summary = openSummary()
@@ -164,9 +164,9 @@ class WOSummaryActivityTest {
         assertEquals(day.apply { set(Calendar.HOUR_OF_DAY, 10); set(Calendar.MINUTE, 30); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }.timeInMillis, end)
         shadowOf(summary).receiveResult(timeRequest, Activity.RESULT_OK, shadowOf(time).resultIntent)
         tools.requireView().findViewById<View>(R.id.doneBtn).performClick()
-        assertEquals(end, server.store.linesOf("workorderTools", 101).single().get("returnTime").asLong)
+        waitFor("return time") { server.store.linesOf("workorderTools", 101).single().get("returnTime").asLong.takeIf { it == end } }
         removeFirstLine(openSummary(), 3, WOToolsFragment::class.java)
-        assertTrue(server.store.linesOf("workorderTools", 101).isEmpty())
+        waitFor("tool removed") { server.store.linesOf("workorderTools", 101).takeIf { it.isEmpty() } }
     }
 
     @Test
@@ -174,12 +174,33 @@ class WOSummaryActivityTest {
         addLine(openSummary(), 2, WOLaborFragment::class.java) { add -> row(add.findViewById(R.id.recyclerview), 1).findViewById<View>(R.id.lbrSelBtn).performClick() }
         assertEquals(listOf(1L, 2L), server.store.linesOf("workorderLabour", 101).map { it.getAsJsonObject("labour").get("id").asLong })
         removeFirstLine(openSummary(), 2, WOLaborFragment::class.java)
-        assertEquals(1, server.store.linesOf("workorderLabour", 101).size)
+        waitFor("labour removed") { server.store.linesOf("workorderLabour", 101).size.takeIf { it == 1 } }
 
         addLine(openSummary(), 1, WOServicesFragment::class.java) { add -> row(add.findViewById(R.id.recyclerview), 0).findViewById<View>(R.id.lbrSelBtn).performClick() }
         assertEquals(1, server.store.linesOf("workorderService", 101).size)
         removeFirstLine(openSummary(), 1, WOServicesFragment::class.java)
-        assertTrue(server.store.linesOf("workorderService", 101).isEmpty())
+        waitFor("service removed") { server.store.linesOf("workorderService", 101).takeIf { it.isEmpty() } }
+    }
+
+    @Test
+    fun approvalOfAPendingWorkOrderIsSentAndTheSummaryReloads() {
+        synchronized(server.store) { server.store.record(101)!!.second.addProperty("approvalFlowId", 1) }
+        // a crash of the app's main thread (an exception no one catches) is kept here
+        val crashes = mutableListOf<Throwable>()
+        val main = Thread.currentThread()
+        val handler = main.uncaughtExceptionHandler
+        main.setUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            val summary = openSummary()
+            val approve = summary.findViewById<TextView>(R.id.approve)
+            waitFor("the approval card") { approve.takeIf { it.isShown && it.text == "Approve" } }
+            approve.performClick()
+            waitFor("the approval sent") { server.store.record(101)!!.second.takeIf { !it.has("approvalFlowId") } }
+            waitFor("the reloaded overview") { summary.findViewById<CyvalixWOOverviewView>(R.id.fwoverv).primaryField.takeIf { it.startsWith("Air conditioning") } }
+            assertEquals(emptyList<Throwable>(), crashes)
+        } finally {
+            main.uncaughtExceptionHandler = handler
+        }
     }
 
     private fun serverTotal() = server.store.costRows(101).sumOf { it.get("cost").asDouble }
@@ -215,6 +236,7 @@ class WOSummaryActivityTest {
         val add = Robolectric.buildActivity(Class.forName(request.component!!.className) as Class<Activity>, request).setup().get()
         pick(add)
         add.findViewById<View>(R.id.doneBtn).performClick()
+        waitFor("add screen done") { add.isFinishing.takeIf { it } }
         assertEquals(Activity.RESULT_OK, shadowOf(add).resultCode)
         shadowOf(summary).receiveResult(request, Activity.RESULT_OK, shadowOf(add).resultIntent)
     }
