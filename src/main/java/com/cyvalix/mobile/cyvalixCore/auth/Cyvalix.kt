@@ -563,7 +563,7 @@ class Cyvalix(context: Context?) {
 
             preferenceHelper?.apply {
                 this.authToken = responseObj.optString("token")
-                Log.e("sjchsjhbchsjbcs", "parseResponse: authToken saved")
+                Log.e(TAG, "parseResponse: authToken saved")
                 APIHeaders.put(
                     "Authorization",
                     "Bearer cyvalix " + this.authToken
