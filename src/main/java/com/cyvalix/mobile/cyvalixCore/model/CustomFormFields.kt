@@ -153,7 +153,7 @@ class CustomFormFields() : Parcelable {
      */
     fun fromJSONObject(jsonObject: JSONObject): CustomFormFields {
 
-        Log.d("GAP", "form obj from json = $jsonObject")
+        Log.d("CustomFormFields", "form obj from json = $jsonObject")
         this.fieldId = jsonObject.optLong("fieldId")
         this.formId = jsonObject.optLong("formId")
         this.name = jsonObject.optString("name")
