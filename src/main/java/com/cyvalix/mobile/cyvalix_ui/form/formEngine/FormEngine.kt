@@ -217,9 +217,9 @@ class FormEngine : IFormEngine {
         views.forEach {
 
             try {
-                var idame = it.sectionId
+                var sectionId = it.sectionId
                 // A null section name matches nothing, so no field is shown.
-                if(sectionName != null && idame == sectionName){
+                if(sectionName != null && sectionId == sectionName){
                     it.showItemView()
                 }
 
@@ -233,8 +233,8 @@ class FormEngine : IFormEngine {
         views.forEach {
 
             try {
-                var idame = it.sectionId
-                if(sectionName != null && idame == sectionName){
+                var sectionId = it.sectionId
+                if(sectionName != null && sectionId == sectionName){
                     it.hideItemView()
                 }
 
@@ -330,8 +330,8 @@ class FormEngine : IFormEngine {
         views.forEach {
 
             try {
-                var idame = it.keyId
-                if(idName != null && idame == idName){
+                var keyId = it.keyId
+                if(idName != null && keyId == idName){
                     it.setisMandate(actionData)
                 }
 
