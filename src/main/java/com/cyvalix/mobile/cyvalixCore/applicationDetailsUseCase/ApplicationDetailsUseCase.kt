@@ -21,7 +21,6 @@ import com.cyvalix.mobile.cyvalixCore.model.Type
 
 import com.google.gson.Gson
 
-import okhttp3.ResponseBody
 
 import org.json.JSONObject
 
@@ -59,7 +58,7 @@ class ApplicationDetailsUseCase(val layoutCheck: Boolean) {
                     return@runBlocking ResponseWrapper.Error(Error(Type.API, "Unable to load application details"))
                 }
                 val jsonObject = if (response is ResponseWrapper.Success) {
-                    val httpResponseBody = response.body as ResponseBody
+                    val httpResponseBody = response.body
                     val bodyString = httpResponseBody.string()
                     JSONObject(bodyString)
                 } else JSONObject()

@@ -41,7 +41,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import okhttp3.ResponseBody
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -527,7 +526,7 @@ class Cyvalix(context: Context?) {
         }
         when (wrapper) {
             is Success -> {
-                val responseBody = wrapper.body as ResponseBody
+                val responseBody = wrapper.body
                 val res = responseBody.string()
                 Log.e("login", "login: response received")
                 // The token is stored and the Authorization header set before getAccount runs, so
@@ -598,7 +597,7 @@ class Cyvalix(context: Context?) {
             val w1 = apiSource.get(Constants.accountURL)
             when (w1) {
                 is Success -> {
-                    val responseBody = w1.body as ResponseBody
+                    val responseBody = w1.body
                     val accountResponse = responseBody.string()
 
                   // Blocks the IO worker until parsing and the database inserts finish, so
@@ -629,7 +628,7 @@ class Cyvalix(context: Context?) {
             val w2 = apiSource.get(Constants.readingFieldsURL)
             when (w2) {
                 is Success -> {
-                    val responseBody = w2.body as ResponseBody
+                    val responseBody = w2.body
                     val readingFieldsJson = responseBody.string()
                     val jsonObject = JSONObject(readingFieldsJson)
 

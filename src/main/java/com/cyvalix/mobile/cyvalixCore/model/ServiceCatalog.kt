@@ -43,7 +43,7 @@ class ServiceCatalog : Parcelable {
         moduleName = `in`.readString()
         // Must stay in step with writeToParcel: sections come after moduleName and before the
         // custom flag.
-        sections = `in`.createTypedArrayList(Section.CREATOR) as List<Section>?
+        sections = `in`.createTypedArrayList(Section.CREATOR)
         isCustom = `in`.readByte().toInt() != 0
     }
 

@@ -39,8 +39,8 @@ class V3Summary {
             when (val cyvalixResponseWrapper =
                 SummarySourceRemote.getData(moduleName ?: "", id ?: 1)) {
                 is ResponseWrapper.Success -> {
-                    val data = (cyvalixResponseWrapper.body as BaseModule)
-                    DataSourceLocal.upsertSummary(mapper, data as BaseModule)
+                    val data = cyvalixResponseWrapper.body
+                    DataSourceLocal.upsertSummary(mapper, data)
                     // The server copy is emitted only when it differs from the cached one, so
                     // collectors see at most two values.
                     if (localData == null || localData != data)

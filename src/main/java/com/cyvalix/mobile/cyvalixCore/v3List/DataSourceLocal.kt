@@ -2,7 +2,6 @@ package com.cyvalix.mobile.cyvalixCore.v3List
 
 import com.cyvalix.mobile.cyvalixCore.api.ResponseWrapper
 import com.cyvalix.mobile.cyvalixCore.db.dao.ModuleMapperDao
-import com.cyvalix.mobile.cyvalixCore.db.dao.base.ModuleBaseDao
 import com.cyvalix.mobile.cyvalixCore.db.model.ModuleMapper
 import com.cyvalix.mobile.cyvalixCore.db.model.baseModel.BaseModule
 import com.cyvalix.mobile.cyvalixCore.db.util.BaseModuleUtil
@@ -12,7 +11,7 @@ import kotlin.math.max
 
 object DataSourceLocal {
     fun getTable(moduleName: String): ModuleMapper? {
-        val daoByName = DaoHelper.getDaoByName(ModuleMapper::class.simpleName!!) as ModuleBaseDao<Any>
+        val daoByName = DaoHelper.getDaoByName(ModuleMapper::class.simpleName!!)
         return (daoByName as? ModuleMapperDao)?.getTable(moduleName)
     }
 
@@ -23,7 +22,6 @@ object DataSourceLocal {
         // "Module7".
         val table = "Module" + moduleMapper?.id
         val daoByName = DaoHelper.getDaoByName(table)
-        daoByName as ModuleBaseDao<Any>
         // Throws if moduleMapper or its id is null, even though the table name above tolerates
         // null.
         val data = daoByName.getModuleData(viewName, moduleMapper?.id!!)
@@ -79,7 +77,6 @@ object DataSourceLocal {
     fun <T> saveModuleData(moduleMapper: ModuleMapper?, list: List<T>) {
         val table = "Module" + moduleMapper?.id
         val daoByName = DaoHelper.getDaoByName(table)
-        daoByName as ModuleBaseDao<Any>
 
         daoByName.insertAllList(list)
 
@@ -93,7 +90,6 @@ object DataSourceLocal {
             // "CrossRef" table for this module.
             val table = "CrossRef" + moduleMapper?.id
             val daoByName = DaoHelper.getDaoByName(table)
-            daoByName as ModuleBaseDao<Any>
             val crossRefData = BaseModuleUtil.getCrossRefData(
                 viewName, it.first, it.second, table
             )

@@ -61,7 +61,7 @@ internal object V3ModuleList {
                             // Cross references for later pages are always written; for the first
                             // page they are written only when the stored list size differs from the
                             // fetched count, so equal sizes skip the save even if contents differ.
-                            if (page > 1 || (itRes1 as ResponseWrapper.Success).body.size != listItemWithPos.size){
+                            if (page > 1 || itRes1.body.size != listItemWithPos.size){
                                 DataSourceLocal.saveCrossRefData(tableName, viewName, listItemWithPos)
                             }
                         }
