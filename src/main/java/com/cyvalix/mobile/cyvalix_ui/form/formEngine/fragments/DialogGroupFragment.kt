@@ -19,7 +19,6 @@ import com.cyvalix.mobile.cyvalixCore.model.Groups
 import com.cyvalix.mobile.cyvalix_ui.form.formEngine.adapters.DialogGroupAdapter
 import com.cyvalix.mobile.cyvalix_ui.form.formEngine.interfaces.ItemListener
 import com.google.gson.Gson
-import com.google.gson.JsonArray
 
 import kotlinx.coroutines.launch
 
@@ -75,7 +74,7 @@ class DialogGroupFragment : Fragment() {
             progressBar?.visibility = View.VISIBLE
 
             val formList = FormList()
-            val jsonArray = formList.getGroups() as JsonArray
+            val jsonArray = formList.getGroups()
             val gson = Gson()
             groupsList = gson.fromJson(jsonArray, Array<Groups>::class.java).toMutableList()
 

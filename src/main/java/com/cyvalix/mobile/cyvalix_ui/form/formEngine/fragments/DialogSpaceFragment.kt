@@ -22,7 +22,6 @@ import com.cyvalix.mobile.cyvalix_ui.R
 import com.cyvalix.mobile.cyvalix_ui.form.formEngine.activities.AssetSpaceActivity
 import com.cyvalix.mobile.cyvalix_ui.form.formEngine.adapters.SpacesListAdapter
 import com.google.gson.Gson
-import com.google.gson.JsonArray
 import kotlinx.coroutines.launch
 
 class DialogSpaceFragment(val params: String) : Fragment() {
@@ -111,9 +110,8 @@ class DialogSpaceFragment(val params: String) : Fragment() {
         lifecycleScope.launch {
             progressBar?.visibility = View.VISIBLE
             // Runs inside lifecycleScope, so the request is cancelled if the fragment's lifecycle
-            // ends before it returns; the result is cast to JsonArray, so any other response type
-            // fails the cast.
-            val jsArr = FormList().getSpace(-1L, search, params) as JsonArray
+            // ends before it returns.
+            val jsArr = FormList().getSpace(-1L, search, params)
             val spacesArr =
                 Gson().fromJson(jsArr, Array<ResSpace?>::class.java).toMutableList()
                 setAdapter(spacesArr)

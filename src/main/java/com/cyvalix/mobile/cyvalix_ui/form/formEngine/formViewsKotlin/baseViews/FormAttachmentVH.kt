@@ -51,7 +51,6 @@ import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import okhttp3.ResponseBody
 
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONArray
@@ -119,7 +118,7 @@ class FormAttachmentVH(uniqueID: Long?, data: JSONObject?, var activity: Activit
         lifecycleScope.launch {
             when(val data = FormList.postFile(requestBody)){
                 is ResponseWrapper.Success -> {
-                    val responseBody = data.body as ResponseBody
+                    val responseBody = data.body
                     val jsonResponse = responseBody.string()
                     val jsonObject = JsonParser().parse(jsonResponse).asJsonObject
                     val jsonObjectData = jsonObject.get("data") as JsonObject

@@ -52,7 +52,6 @@ import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
-import okhttp3.ResponseBody
 
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONArray
@@ -160,7 +159,7 @@ class FormFileVH(
         lifecycleScope.launch {
             when(val response = FormList.postFile(requestBody)){
                 is ResponseWrapper.Success -> {
-                    val json = (response.body  as ResponseBody).string()
+                    val json = response.body.string()
                     val parser = JsonParser()
                     val res = parser.parse(
                         json

@@ -60,7 +60,7 @@ class FormMultiSpinnerVH (uniqueID:Long?,data: JSONObject?) :FormViewHolder(uniq
                 // Only Long keys of the enum map are matched; any other key type is never marked
                 // selected, and the casts below would throw for it.
                 if(key is Long && item.toLong() == key){
-                    selectedList.add(MultiSpinnerData(key as Long,value as String,true))
+                    selectedList.add(MultiSpinnerData(key,value as String,true))
                     isSelected=true
                 }
             }

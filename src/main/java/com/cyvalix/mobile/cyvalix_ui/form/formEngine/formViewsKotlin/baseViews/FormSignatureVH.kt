@@ -31,7 +31,6 @@ import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
-import okhttp3.ResponseBody
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONArray
 import org.json.JSONObject
@@ -107,7 +106,7 @@ class FormSignatureVH(uniqueID:Long?,data: JSONObject?,activity: Activity) :Form
             lifecycleScope.launch {
                 val response = FormList.postFile(body)
                 if (response is ResponseWrapper.Success) {
-                    val responseBody = (response.body as ResponseBody).string()
+                    val responseBody = response.body.string()
                     val gson = JsonParser()
                     val jsonObject = gson.parse(responseBody).asJsonObject
                     val attachments = jsonObject["data"] as JsonObject

@@ -7,7 +7,6 @@ import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.LinearLayout
 import android.widget.Spinner
-import android.widget.SpinnerAdapter
 import android.widget.TextView
 import android.widget.Toast
 
@@ -59,7 +58,7 @@ class FormSiteVH(uniqueID: Long?, data: JSONObject?): FormViewHolder(uniqueID!!,
         val spinnerAdapter = ArrayAdapter<String>(context!!, R.layout.spinner_text, siteList)
         spinnerAdapter.setDropDownViewResource(R.layout.spinner_drop_down_list_item)
         spinnerAdapter.setNotifyOnChange(true)
-        spinner?.adapter= spinnerAdapter as SpinnerAdapter?
+        spinner?.adapter= spinnerAdapter
         spinner?.visibility = View.VISIBLE
         spinner?.onItemSelectedListener = object: AdapterView.OnItemSelectedListener{
             override fun onNothingSelected(parent: AdapterView<*>?) {

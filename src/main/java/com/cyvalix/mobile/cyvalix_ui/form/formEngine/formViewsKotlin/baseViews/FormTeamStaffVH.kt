@@ -25,7 +25,6 @@ import com.cyvalix.mobile.cyvalix_ui.form.formEngine.Spacing
 import com.cyvalix.mobile.cyvalix_ui.form.formEngine.activities.TeamStaffActivity
 import com.cyvalix.mobile.cyvalix_ui.form.formEngine.observer.FormEngineObserver
 import com.google.gson.Gson
-import com.google.gson.JsonArray
 
 import kotlinx.coroutines.launch
 
@@ -90,7 +89,7 @@ class FormTeamStaffVH(uniqueID: Long?, data: JSONObject?, activity: AppCompatAct
                 // it finishes. Until then, line 99 shows the staff name with the previous
                 // groupName.
                 lifecycleScope.launch {
-                    val jsonArray = (FormList().getGroups()) as JsonArray
+                    val jsonArray = FormList().getGroups()
                     val gson = Gson()
                     val Obj: Array<Groups> = gson.fromJson(
                         jsonArray,
@@ -169,7 +168,7 @@ class FormTeamStaffVH(uniqueID: Long?, data: JSONObject?, activity: AppCompatAct
             // This follows the same group lookup as mapData, so the label is refreshed once names
             // resolve.
             lifecycleScope.launch {
-                val jsonArray = (FormList().getGroups()) as JsonArray
+                val jsonArray = FormList().getGroups()
                 val gson = Gson()
                 val Obj: Array<Groups> = gson.fromJson(
                     jsonArray,
