@@ -89,7 +89,7 @@ class MoreActivity : AppCompatActivity() {
                 serviceCatalogFragment = FloorPlanFragment()
                 val bundle = Bundle()
                 bundle.putBoolean("showBackButton", true)
-                (serviceCatalogFragment as FloorPlanFragment).arguments = bundle
+                serviceCatalogFragment.arguments = bundle
             }
 
             supportFragmentManager.beginTransaction()

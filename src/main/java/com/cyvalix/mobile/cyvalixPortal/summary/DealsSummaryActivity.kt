@@ -25,7 +25,6 @@ import androidx.lifecycle.lifecycleScope
 import com.cyvalix.mobile.cyvalixCore.api.ResponseWrapper
 import com.cyvalix.mobile.cyvalixCore.auth.Cyvalix
 import com.cyvalix.mobile.cyvalixCore.auth.util.Logger
-import com.cyvalix.mobile.cyvalixCore.db.model.baseModel.BaseModule
 import com.cyvalix.mobile.cyvalixCore.util.AttachmentUtil
 import com.cyvalix.mobile.cyvalixCore.util.get
 import com.cyvalix.mobile.cyvalixCore.util.getLong
@@ -62,7 +61,6 @@ import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
-import okhttp3.ResponseBody
 import org.json.JSONObject
 
 class DealsSummaryActivity <T : BaseItem> : AppCompatActivity(), OnMapReadyCallback {
@@ -126,7 +124,7 @@ class DealsSummaryActivity <T : BaseItem> : AppCompatActivity(), OnMapReadyCallb
         summaryViewModel.summaryData.observe(this) {
             when (it) {
                 is ResponseWrapper.Success -> {
-                    responseObject = JsonParser.parseString((it.body as BaseModule).response)
+                    responseObject = JsonParser.parseString(it.body.response)
                     id = responseObject.get("id").asLong
                     // idText is the JSON text of the id and is what the attachment and notes calls
                     // send; id is the numeric form placed in the note body.
@@ -271,7 +269,7 @@ class DealsSummaryActivity <T : BaseItem> : AppCompatActivity(), OnMapReadyCallb
             when (val resp =
                 summaryViewModel.getAttachments(attachmentName, idText, parentModuleName)) {
                 is ResponseWrapper.Success -> {         //Handles if the list response was successful
-                    val jsonObject = JsonParser.parseString((resp.body as ResponseBody).string()).asJsonObject
+                    val jsonObject = JsonParser.parseString(resp.body.string()).asJsonObject
                     Log.i(TAG, "getAttachments: $jsonObject")
                     val attachmentArray = jsonObject.getAsJsonArray("attachments")
                     val imageItemList = arrayListOf<ImageItem>()
@@ -350,7 +348,7 @@ class DealsSummaryActivity <T : BaseItem> : AppCompatActivity(), OnMapReadyCallb
                     val temp = arrayListOf<CommentItem>()
                     val jsonObject =
                         JsonParser.parseString(
-                            (resp.body as okhttp3.ResponseBody).string()
+                            resp.body.string()
                         ).asJsonArray
 
                     if (jsonObject.isJsonArray) {
@@ -501,7 +499,7 @@ class DealsSummaryActivity <T : BaseItem> : AppCompatActivity(), OnMapReadyCallb
         summaryViewModel.summaryData.observe(this) {
             when (it) {
                 is ResponseWrapper.Success -> {
-                    responseObject = JsonParser.parseString((it.body as BaseModule).response)
+                    responseObject = JsonParser.parseString(it.body.response)
 
                     val jsonObject = responseObject.getStringElement("neighbourhood")
                     // The text "0, 0" stands for no location: no marker is added and the camera

@@ -15,7 +15,6 @@ import com.cyvalix.mobile.cyvalixCore.Constants
 import com.cyvalix.mobile.cyvalixCore.api.ResponseWrapper
 import com.cyvalix.mobile.cyvalixCore.auth.Cyvalix
 import com.cyvalix.mobile.cyvalixCore.form.FormList
-import com.cyvalix.mobile.cyvalixCore.model.CurrentState
 import com.cyvalix.mobile.cyvalixCore.util.DateFilterUtil
 import com.cyvalix.mobile.cyvalixCore.util.contains
 import com.cyvalix.mobile.cyvalixCore.util.get
@@ -347,7 +346,7 @@ open class FacilitySummaryOverviewFragment(summaryViewModel: SummaryViewModel<*>
 
                         var currentState = response.body
                         Log.i(TAG, "onCreateView: getCurrentState $currentState")
-                        val state = currentState as CurrentState
+                        val state = currentState
                         if (state.displayName != null) {
                             requireView().findViewById<FacilitySummaryView>(R.id.facilitySummaryView).status = state.displayName!!
                         } else {

@@ -40,10 +40,10 @@ class SummaryTabAdapter : FragmentPagerAdapter {
         if (position == 0) {
 
             fragment = SummaryOverviewFragment(summaryViewModel)
-            (fragment as SummaryOverviewFragment).setTabInfo(summaryViewModel,data)
+            fragment.setTabInfo(summaryViewModel,data)
         } else {
             fragment = SummaryActivityTabFragment()
-            (fragment as SummaryActivityTabFragment).setTabInfo(summaryViewModel)
+            fragment.setTabInfo(summaryViewModel)
         }
         return fragment
     }

@@ -117,7 +117,7 @@ class TaskSectionListAdapter(
     override fun getGroup(listPosition: Int) = titleList[listPosition]
 
     override fun getGroupView(listPosition: Int, isExpanded: Boolean, convertView: View?, parent: ViewGroup): View {
-        val taskSection = getGroup(listPosition) as TaskSection
+        val taskSection = getGroup(listPosition)
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         // Every call inflates a new view and ignores convertView. All listeners and state are
         // rebuilt on each redraw.
@@ -158,7 +158,7 @@ class TaskSectionListAdapter(
 
     @SuppressLint("SetTextI18n", "ResourceAsColor")
     override fun getChildView(listPosition: Int, expandedListPosition: Int, isLastChild: Boolean, convertView: View?, parent: ViewGroup): View {
-        val expandedListText = getChild(listPosition, expandedListPosition) as Tasks
+        val expandedListText = getChild(listPosition, expandedListPosition)
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 
         val currentView = inflater.inflate(R.layout.layout_default_task_card, null)
@@ -432,7 +432,7 @@ class TaskSectionListAdapter(
 
                     // options[1] is read unconditionally, so a task of input type 5 or 6 with
                     // fewer than two options throws here.
-                    val len = (expandedListText.options as MutableList<String>)[0].length < 10 && (expandedListText.options as MutableList<String>)[1].length < 10
+                    val len = expandedListText.options[0].length < 10 && expandedListText.options[1].length < 10
 
                     Log.i(TAG, "getChildView:" + expandedListText.options + " " + len + " " + arrSize + " " + expandedListText.subject)
 

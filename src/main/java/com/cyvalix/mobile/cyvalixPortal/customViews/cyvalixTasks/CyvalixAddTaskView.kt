@@ -136,7 +136,7 @@ class CyvalixAddTaskView @JvmOverloads constructor(context: Context, attrs: Attr
             // action bar and title, and a cast failure here throws during construction.
             val toolBar = view.findViewById<Toolbar>(com.cyvalix.mobile.cyvalix_ui.R.id.toolbar)
             (context as AppCompatActivity).setSupportActionBar(toolBar)
-            (context as AppCompatActivity).setTitle(R.string.add_task_title)
+            context.setTitle(R.string.add_task_title)
 
             context.supportActionBar?.setDisplayHomeAsUpEnabled(true)
             context.supportActionBar?.setHomeButtonEnabled(true)
@@ -232,7 +232,6 @@ class CyvalixAddTaskView @JvmOverloads constructor(context: Context, attrs: Attr
 
             saveBtn?.setOnClickListener(object : OnClickListener {
                 override fun onClick(view: View?) {
-                    context as AppCompatActivity
                     if (isMandatoryFieldsFilled()) {
                         listener?.onAddTaskClicked(getInputs())
                     } else {
@@ -394,10 +393,10 @@ class CyvalixAddTaskView @JvmOverloads constructor(context: Context, attrs: Attr
         layout.weightSum = 4f
         layout.layoutParams = LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
         (layout.layoutParams as LinearLayout.LayoutParams).leftMargin =
-                ((0 * Resources.getSystem().displayMetrics.density) as Float).toInt()
+                (0 * Resources.getSystem().displayMetrics.density).toInt()
 
         (layout.layoutParams as LayoutParams).apply {
-            (layout.layoutParams as LinearLayout.LayoutParams).topMargin = ((5 * Resources.getSystem().displayMetrics.density) as Float).toInt()
+            (layout.layoutParams as LinearLayout.LayoutParams).topMargin = (5 * Resources.getSystem().displayMetrics.density).toInt()
         }
 
         var editText = EditText(context,null, R.style.tasksummary_heading_input_heading)
@@ -405,11 +404,11 @@ class CyvalixAddTaskView @JvmOverloads constructor(context: Context, attrs: Attr
         editText.isFocusableInTouchMode = true
         editText.isFocusable = true
         editText.layoutParams = LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT)
-        (editText.layoutParams as LinearLayout.LayoutParams).topMargin = ((5 * Resources.getSystem().displayMetrics.density) as Float).toInt()
+        (editText.layoutParams as LinearLayout.LayoutParams).topMargin = (5 * Resources.getSystem().displayMetrics.density).toInt()
         (editText.layoutParams as LinearLayout.LayoutParams).leftMargin =
-                ((0 * Resources.getSystem().displayMetrics.density) as Float).toInt()
+                (0 * Resources.getSystem().displayMetrics.density).toInt()
         (editText.layoutParams as LinearLayout.LayoutParams).apply {
-            (editText.layoutParams as LinearLayout.LayoutParams).bottomMargin = ((10 * Resources.getSystem().displayMetrics.density) as Float).toInt()
+            (editText.layoutParams as LinearLayout.LayoutParams).bottomMargin = (10 * Resources.getSystem().displayMetrics.density).toInt()
         }
         (editText.layoutParams as LinearLayout.LayoutParams).weight = 3.5f
 
@@ -433,9 +432,9 @@ class CyvalixAddTaskView @JvmOverloads constructor(context: Context, attrs: Attr
         var removeBtn: ImageView = ImageView(context)
         removeBtn.setImageResource(R.drawable.ic_remove_icon)
         removeBtn.layoutParams = LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT)
-        (removeBtn.layoutParams as LinearLayout.LayoutParams).topMargin = ((20 * Resources.getSystem().displayMetrics.density) as Float).toInt()
+        (removeBtn.layoutParams as LinearLayout.LayoutParams).topMargin = (20 * Resources.getSystem().displayMetrics.density).toInt()
         (removeBtn.layoutParams as LinearLayout.LayoutParams).leftMargin =
-                ((5 * Resources.getSystem().displayMetrics.density) as Float).toInt()
+                (5 * Resources.getSystem().displayMetrics.density).toInt()
         (removeBtn.layoutParams as LinearLayout.LayoutParams).weight = 0.5f
 
         removeBtn.setOnClickListener(object : OnClickListener {

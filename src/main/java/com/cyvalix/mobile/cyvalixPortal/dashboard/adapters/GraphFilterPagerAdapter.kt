@@ -43,7 +43,7 @@ class GraphFilterPagerAdapter(supportFragmentManager: FragmentManager?, tabTitle
             0 -> { return getPeriodTab() }
             1 -> {
                 val fragment = AggregationTabFragment.newInstance()
-                (fragment as AggregationTabFragment).setOptionSelected(aggr)
+                fragment.setOptionSelected(aggr)
                 return fragment
             }
             else -> { return getPeriodTab() }

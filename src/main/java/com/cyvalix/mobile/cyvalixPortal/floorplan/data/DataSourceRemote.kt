@@ -52,7 +52,7 @@ object DataSourceRemote {
                     // The raw summary is cached locally before it is parsed. The local copy is
                     // stored even if the Gson mapping below fails.
                     DataSourceLocal.upsertSummary(table, data.body)
-                    val response = (data.body as BaseModule).response
+                    val response = data.body.response
                     val jsonElement = JsonParser.parseString(response)
                     val gson = Gson()
                     val resultObject = gson.fromJson(jsonElement, IndoorFloorPlan::class.java)

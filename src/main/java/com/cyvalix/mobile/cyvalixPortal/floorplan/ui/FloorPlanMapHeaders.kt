@@ -9,6 +9,6 @@ import com.cyvalix.mobile.cyvalixCore.auth.Cyvalix
  */
 internal object FloorPlanMapHeaders : Headers {
     override fun getHeaders(): MutableMap<String, String> {
-        return Cyvalix.getHeaders() as MutableMap<String, String>
+        return Cyvalix.getHeaders()
     }
 }

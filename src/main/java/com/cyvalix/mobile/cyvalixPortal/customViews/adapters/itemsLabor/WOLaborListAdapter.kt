@@ -38,7 +38,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import okhttp3.ResponseBody
 
 import org.json.JSONArray
 import org.json.JSONException
@@ -493,7 +492,7 @@ class WOLaborListAdapter(
                 is ResponseWrapper.Success -> {
 
                     apiResult.body.run {
-                        val resStr = withContext(Dispatchers.IO) { (apiResult.body as ResponseBody).string() }
+                        val resStr = withContext(Dispatchers.IO) { apiResult.body.string() }
                         val jsonRes = JsonParser.parseString(resStr)
                         val code = jsonRes.getInt("responseCode")
                         // A responseCode of 1 means the server reported a message to show; any
@@ -575,7 +574,7 @@ class WOLaborListAdapter(
                 is ResponseWrapper.Success -> {
 
                     apiResult.body.run {
-                        val resStr = withContext(Dispatchers.IO) { (apiResult.body as ResponseBody).string() }
+                        val resStr = withContext(Dispatchers.IO) { apiResult.body.string() }
                         val jsonRes = JsonParser.parseString(resStr)
                         val code = jsonRes.getInt("responseCode")
                         if (code == 1) {

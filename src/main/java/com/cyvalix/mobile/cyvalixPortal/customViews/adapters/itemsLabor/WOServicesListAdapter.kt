@@ -43,7 +43,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import okhttp3.ResponseBody
 
 import org.json.JSONArray
 import org.json.JSONException
@@ -449,7 +448,7 @@ class WOServicesListAdapter(
             val workOrderService = withContext(Dispatchers.IO) { V2ViewList.removeInventory(requestPayload, "workorderService") }
             Log.i("TAG", "$workOrderService")
             if (workOrderService is ResponseWrapper.Success) {
-                val json = withContext(Dispatchers.IO) { JsonParser.parseString((workOrderService.body as ResponseBody).string()) }
+                val json = withContext(Dispatchers.IO) { JsonParser.parseString(workOrderService.body.string()) }
                 val responseCode = json.getInt("responseCode")
 
                 if (responseCode == 1) {
@@ -526,7 +525,7 @@ class WOServicesListAdapter(
             val workOrderService = withContext(Dispatchers.IO) { V2ViewList.addUpdateInventory(reqObj, "workorderService") }
             Log.i("TAG", "$workOrderService")
             if (workOrderService is ResponseWrapper.Success) {
-                val json = withContext(Dispatchers.IO) { JsonParser.parseString((workOrderService.body as ResponseBody).string()) }
+                val json = withContext(Dispatchers.IO) { JsonParser.parseString(workOrderService.body.string()) }
                 val responseCode = json.getInt("responseCode")
 
                 if (responseCode == 1) {

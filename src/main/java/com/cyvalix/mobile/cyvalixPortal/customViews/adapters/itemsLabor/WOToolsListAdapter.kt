@@ -41,7 +41,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
-import okhttp3.ResponseBody
 
 import org.json.JSONArray
 import org.json.JSONException
@@ -556,7 +555,7 @@ class WOToolsListAdapter(
             Log.i("TAG", response.toString())
 
             if (response is ResponseWrapper.Success) {
-                val object1 = JsonParser.parseString((response.body as ResponseBody).string())
+                val object1 = JsonParser.parseString(response.body.string())
                 val responseCode = object1.getInt("responseCode")
                 withContext(Dispatchers.Main) {
                     if (responseCode == 1) {
@@ -626,7 +625,7 @@ class WOToolsListAdapter(
             Log.i("TAG", response.toString())
 
             if (response is ResponseWrapper.Success) {
-                val object1 = JsonParser.parseString((response.body as ResponseBody).string())
+                val object1 = JsonParser.parseString(response.body.string())
                 val responseCode = object1.getInt("responseCode")
                 withContext(Dispatchers.Main) {
                     if (responseCode == 1) {

@@ -39,7 +39,6 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import okhttp3.ResponseBody
 
 import org.json.JSONArray
 import org.json.JSONException
@@ -196,7 +195,7 @@ class AddWorkorderServiceActivity : AppCompatActivity(),
         Log.i("TAG", response.toString())
         if (response is ResponseWrapper.Success) {
             val output = withContext(Dispatchers.IO) {
-                (response.body as ResponseBody).string()
+                response.body.string()
             }
             val responseAddUpdate = JsonParser.parseString(output)
             handleUpdateResponse(responseAddUpdate)
@@ -251,7 +250,7 @@ class AddWorkorderServiceActivity : AppCompatActivity(),
         val response = withContext(Dispatchers.IO) { V2ViewList.getInventoryService() }
         Log.i("TAG", response.toString())
         if (response is ResponseWrapper.Success) {
-            val output = withContext(Dispatchers.IO) { (response.body as ResponseBody).string() }
+            val output = withContext(Dispatchers.IO) { response.body.string() }
             val responseObject = JsonParser.parseString(output)
             val responseCode = responseObject.getInt("responseCode")
             // Code 1 means an error message is in the body. Any other code is read as a result

@@ -40,7 +40,6 @@ import com.google.gson.reflect.TypeToken
 
 import kotlinx.coroutines.launch
 
-import okhttp3.ResponseBody
 
 import org.json.JSONArray
 import org.json.JSONException
@@ -201,7 +200,7 @@ class AddWorkorderToolActivity : AppCompatActivity(), AddWorkOrderToolAdapter.Li
             Log.i("TAG", response.toString())
             when (response) {
                 is ResponseWrapper.Success -> {
-                    val responseObject: JsonElement = JsonParser.parseString((response.body as ResponseBody).string())
+                    val responseObject: JsonElement = JsonParser.parseString(response.body.string())
                     handleUpdateResponse(responseObject)
                 }
                 else -> {}
@@ -255,7 +254,7 @@ class AddWorkorderToolActivity : AppCompatActivity(), AddWorkOrderToolAdapter.Li
             Log.i("TAG", response.toString())
             when (response) {
                 is ResponseWrapper.Success -> {
-                    val responseObject: JsonElement = JsonParser.parseString((response.body as ResponseBody).string())
+                    val responseObject: JsonElement = JsonParser.parseString(response.body.string())
                     val responseCode = responseObject.getInt("responseCode")
                     if (responseCode == 1) {
                         val msg: String = responseObject.getString("message", "");
@@ -339,7 +338,7 @@ class AddWorkorderToolActivity : AppCompatActivity(), AddWorkOrderToolAdapter.Li
             Log.i("TAG", response.toString())
             when (response) {
                 is ResponseWrapper.Success -> {
-                    val responseObject: JsonElement = JsonParser.parseString((response.body as ResponseBody).string())
+                    val responseObject: JsonElement = JsonParser.parseString(response.body.string())
                     val responseCode = responseObject.getInt("responseCode")
                     if (responseCode == 1) {
                         val msg: String = responseObject.getString("message", "");

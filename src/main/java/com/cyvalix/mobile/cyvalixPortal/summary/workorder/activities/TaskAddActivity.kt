@@ -97,7 +97,7 @@ class TaskAddActivity : AppCompatActivity(), CyvalixAddTaskListener {
             Log.i(TAG, response.toString())
             when (response) {
                 is ResponseWrapper.Error -> {
-                    val error = response.error as com.cyvalix.mobile.cyvalixCore.model.Error
+                    val error = response.error
                     val errorMsg = error.message
                     val duration = Toast.LENGTH_SHORT
                     val toast = Toast.makeText(baseContext, errorMsg, duration)

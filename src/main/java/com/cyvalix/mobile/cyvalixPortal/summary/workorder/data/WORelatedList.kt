@@ -47,7 +47,7 @@ object WORelatedList {
         if (localResponse.body != "null") {
             val response = localResponse.body as BaseModule
             val responseBody: ResponseWrapper<BaseModule, Error> =
-                ResponseWrapper.Success(response) as ResponseWrapper<BaseModule, Error>
+                ResponseWrapper.Success(response)
             emit(responseBody)
             val apiResponse = DataSourceRemote.getWOVendorSummary(moduleName, id)
 

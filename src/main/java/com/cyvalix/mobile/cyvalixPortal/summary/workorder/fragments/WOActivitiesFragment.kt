@@ -83,7 +83,7 @@ open class WOActivitiesFragment : Fragment() {
                     viewLifecycleOwner.lifecycleScope.launch {
                         val id = responseObject["id"].toString()
                         val response = WORelatedList.getActivities(id)
-                        var activityArray = response as JsonArray
+                        var activityArray = response
                         Log.i("Activities", "onCreateView: ${activityArray.size()}")
                         if(activityArray.isJsonArray)
                         {

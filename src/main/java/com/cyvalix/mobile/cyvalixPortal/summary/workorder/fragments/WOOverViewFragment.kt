@@ -29,10 +29,7 @@ import com.cyvalix.mobile.cyvalixCore.auth.Cyvalix
 import com.cyvalix.mobile.cyvalixCore.db.model.baseModel.BaseModule
 import com.cyvalix.mobile.cyvalixCore.form.FormList
 import com.cyvalix.mobile.cyvalixCore.model.ApprovalState
-import com.cyvalix.mobile.cyvalixCore.model.ApprovalWOStates
 import com.cyvalix.mobile.cyvalixCore.model.Error
-import com.cyvalix.mobile.cyvalixCore.model.FormField
-import com.cyvalix.mobile.cyvalixCore.model.Resources
 import com.cyvalix.mobile.cyvalixCore.util.AttachmentUtil
 import com.cyvalix.mobile.cyvalixCore.util.DateFilterUtil
 import com.cyvalix.mobile.cyvalixCore.util.getString
@@ -87,7 +84,6 @@ import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import okhttp3.ResponseBody
 
 import org.json.JSONArray
 import org.json.JSONObject
@@ -163,7 +159,7 @@ open class WOOverViewFragment<T : BaseItem> : Fragment(), CyvalixWOOverviewListe
                 WORelatedList.getAttachments(attachmentName,idText,parentModuleName)
             if (submitWOResponseWrapper is ResponseWrapper.Success) {
                 val responseString =
-                    (submitWOResponseWrapper.body as ResponseBody).string()
+                    submitWOResponseWrapper.body.string()
                 val responseJSON = JsonParser.parseString(responseString)
                 val responseJSONObject = responseJSON.asJsonObject
                 Log.i(TAG, "getAttachments: $responseJSONObject")
@@ -220,7 +216,7 @@ open class WOOverViewFragment<T : BaseItem> : Fragment(), CyvalixWOOverviewListe
                     WORelatedList.getAvailableTransitions(getAvailableTransitionRequestBody)
                 if (submitWOResponseWrapper is ResponseWrapper.Success) {
 
-                    val approvalWOStates = (submitWOResponseWrapper.body as ApprovalWOStates)
+                    val approvalWOStates = submitWOResponseWrapper.body
 
                     Log.i(TAG, "onCreateView: getAvailableTransitions $approvalWOStates")
                     Log.i(TAG, "onCreateView: getAvailableTransitions ${approvalWOStates.pendingApprovalList}")
@@ -394,7 +390,7 @@ open class WOOverViewFragment<T : BaseItem> : Fragment(), CyvalixWOOverviewListe
                 if (response is ResponseWrapper.Success) {
                     requireView().findViewById<CyvalixOverviewResourceView>(R.id.forv).hideProgressIndicator()
 
-                    val resourceItem = response.body as Resources
+                    val resourceItem = response.body
                     requireView().findViewById<CyvalixOverviewResourceView>(R.id.forv)
                         .bindResource(resourceItem, resourceType, sourceName,null,-1L)
                 }
@@ -414,7 +410,7 @@ open class WOOverViewFragment<T : BaseItem> : Fragment(), CyvalixWOOverviewListe
             // set, or the !! throws.
             when (val response = FormList().getSummaryFields(parentModuleName,recordId!!,responseObject.getLong("formId"))) {
                 is ResponseWrapper.Success -> {
-                    val list = response.body as List<FormField>
+                    val list = response.body
                     val subList = list.filter {
                         // Only fields present in the record are kept. Description is left out, and
                         // at most the first 20 remaining fields are shown.
@@ -595,7 +591,7 @@ open class WOOverViewFragment<T : BaseItem> : Fragment(), CyvalixWOOverviewListe
                 }
                 is ResponseWrapper.Success -> {
                     val commentItemList = arrayListOf<CommentItem>()
-                    val notesString = (getNotes.body as ResponseBody).string()
+                    val notesString = getNotes.body.string()
                     val notesArray = JsonParser.parseString(notesString).asJsonArray
                     if (notesArray.isJsonArray) {
                         val categoryArray = notesArray.asJsonArray
@@ -658,7 +654,7 @@ open class WOOverViewFragment<T : BaseItem> : Fragment(), CyvalixWOOverviewListe
                 V2ViewList.updateWOTransition(requestPayLoad)) {
                 is ResponseWrapper.Success -> {
                     val responseString =
-                        (updateSTateResponse.body as ResponseBody).string()
+                        updateSTateResponse.body.string()
                     val responseJSON = JsonParser.parseString(responseString)
                     // A responseCode of 1 is treated as a server-side rejection: its message is
                     // shown and nothing reloads. Any other code reloads the whole tab.
@@ -693,7 +689,7 @@ open class WOOverViewFragment<T : BaseItem> : Fragment(), CyvalixWOOverviewListe
                 V2ViewList.updateWOTransition(requestPayload!!)) {
                 is ResponseWrapper.Success -> {
                     val responseString =
-                        (updateSTateResponse.body as ResponseBody).string()
+                        updateSTateResponse.body.string()
                     val responseJSON = JsonParser.parseString(responseString)
                     if (responseJSON.getInt("responseCode") == 1) {
                         val message = responseJSON.getString("message", "")
