@@ -168,7 +168,7 @@ class SummaryActivity : AppCompatActivity(), CyvalixWOOverviewListener {
         }, APPROVAL_REQUEST_CODE)
     }
 
-    fun getComments_2() {
+    fun getComments() {
         lifecycleScope.launch {
             commentsList.progressBar.show()
             val result = summaryViewModel.getNotes(notesName, idText, parentModuleName)
@@ -203,7 +203,7 @@ class SummaryActivity : AppCompatActivity(), CyvalixWOOverviewListener {
             val result = summaryViewModel.postNotes(
                 JSONObject().put("module", notesName).put("note", note).put("parentModuleName", parentModuleName)
             )
-            if (result is ResponseWrapper.Success) getComments_2() else {
+            if (result is ResponseWrapper.Success) getComments() else {
                 input.setText(body)
                 findViewById<LinearLayout>(R.id.commentAddLinearCustom).visibility = View.VISIBLE
                 findViewById<LinearLayout>(R.id.linearCommentCustom).visibility = View.GONE

@@ -76,7 +76,7 @@ class SummaryObserver<T>(private val activity: SummaryActivity) : Observer<T> {
             if (Cyvalix.isOnline() && !activity.isApprovalStatusAvailable) {
                 activity.updateWorkRequestStateFlow(json)
             }
-            activity.getComments_2()
+            activity.getComments()
             activity.getAttachments()
 
             activity.findViewById<CyvalixSummaryView>(R.id.fsv).hideLoading()
