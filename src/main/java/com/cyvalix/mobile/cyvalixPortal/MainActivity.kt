@@ -107,10 +107,10 @@ class MainActivity : AppCompatActivity(), CyvalixListener<Any> {
                 return true
               }
             })
-    val ear = findViewById<ViewPager2>(R.id.viewpager)
+    val viewPager = findViewById<ViewPager2>(R.id.viewpager)
     // Swiping is disabled, so pages change only through the bottom bar, the popup or activity
     // results.
-    ear.isUserInputEnabled = false
+    viewPager.isUserInputEnabled = false
     Logger.plant(Logger.DebugTree())
     findViewById<ContentLoadingProgressBar>(R.id.progressBar).show()
     Cyvalix.CyvalixAuthRun(this, { Cyvalix.with(applicationContext) }, { afterLogin(viewModel) })

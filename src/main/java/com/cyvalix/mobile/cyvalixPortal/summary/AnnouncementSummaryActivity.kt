@@ -87,14 +87,14 @@ class AnnouncementSummaryActivity<T: BaseItem>: AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.announcement_activity_summary)
         updateAnalyticsTracker()
-        val fsc = findViewById<Toolbar>(com.cyvalix.mobile.cyvalix_ui.R.id.toolbar)
+        val toolbar = findViewById<Toolbar>(com.cyvalix.mobile.cyvalix_ui.R.id.toolbar)
         findViewById<TextView>(R.id.fsavTitle).text = "SUMMARY"
-        setSupportActionBar(fsc)
+        setSupportActionBar(toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         val drawable: Drawable? =
             resources.getDrawable(R.drawable.ic_arrow_back_24)
-        fsc.navigationIcon = drawable
-        fsc.setNavigationOnClickListener {
+        toolbar.navigationIcon = drawable
+        toolbar.setNavigationOnClickListener {
             onBackPressed()
         }
 

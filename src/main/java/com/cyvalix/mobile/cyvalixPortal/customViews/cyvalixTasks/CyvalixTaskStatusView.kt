@@ -205,12 +205,12 @@ class CyvalixTaskStatusView @JvmOverloads constructor (
      */
     fun bindData() {
         val total = completedTasks.toFloat()
-        val ppm = totalNoOfTasks.toFloat()
-        val ratio = "${Math.round(total)}/${Math.round(ppm)}"
+        val totalTasks = totalNoOfTasks.toFloat()
+        val ratio = "${Math.round(total)}/${Math.round(totalTasks)}"
         ratio_tv!!.text = ratio
         // A zero total yields 0% rather than dividing by zero; the value is rounded to the nearest
         // whole percent.
-        val percentage = Math.round(if (ppm > 0) total / ppm * 100 else 0f)
+        val percentage = Math.round(if (totalTasks > 0) total / totalTasks * 100 else 0f)
         percentView!!.progress = percentage
         percentage_tv!!.text = "$percentage%"
     }

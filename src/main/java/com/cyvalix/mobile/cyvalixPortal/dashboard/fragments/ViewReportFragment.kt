@@ -59,8 +59,8 @@ class ViewReportFragment : CommonDateFilterFragment() {
             openBracket = "["
             timeFilter = "]"
         }
-        val css = "?hidetabular=true&hidecharttypechanger=true&chartType=line&timezone=\"$timeZone\"&currency=\"$currency\"&reportId="
-        var url = "$css$resourceId&period=$period&dateFilter="
+        val query = "?hidetabular=true&hidecharttypechanger=true&chartType=line&timezone=\"$timeZone\"&currency=\"$currency\"&reportId="
+        var url = "$query$resourceId&period=$period&dateFilter="
         val builder = StringBuilder("")
         builder.append("{")
         builder.append(quotes("operatorId"))

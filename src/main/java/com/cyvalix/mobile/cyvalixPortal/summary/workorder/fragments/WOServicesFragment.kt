@@ -167,12 +167,12 @@ open class WOServicesFragment : Fragment(), CyvalixCostVHListener.AdapterListene
         serviceData.observe(viewLifecycleOwner, Observer {
             when (it) {
                 is ResponseWrapper.Success -> {
-                    val imp = JsonParser.parseString(it.body.string())
-                    Log.i(TAG, "onViewCreated: services $imp")
+                    val servicesJson = JsonParser.parseString(it.body.string())
+                    Log.i(TAG, "onViewCreated: services $servicesJson")
                     // The service array sits under result.workorderServices; setupAdapter reads it
                     // again later, so the done and cancel buttons can rebuild the list from this
                     // stored response.
-                    woServices = imp["result"]["workorderServices"]
+                    woServices = servicesJson["result"]["workorderServices"]
                     setupAdapter()
                 }
                 else -> {}
