@@ -171,7 +171,7 @@ class CustomFormFields : Parcelable {
     }
 
     fun fromJSONObject(jsonObject: JSONObject): CustomFormFields {
-        Log.d("GAP","form obj from json = $jsonObject")
+        Log.d("CustomFormFields","form obj from json = $jsonObject")
         fieldId = jsonObject.optLong("fieldId")
         formId = jsonObject.optLong("formId")
         name = jsonObject.optString("name")
