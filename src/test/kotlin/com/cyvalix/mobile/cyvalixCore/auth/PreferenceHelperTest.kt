@@ -11,7 +11,7 @@ import org.robolectric.annotation.Config
 
 /**
  * Values written through one PreferenceHelper are read back by another on the same file, through
- * every kind of delegate (Int, Long, Boolean, String, Map, List).
+ * every kind of delegate (Int, Long, Boolean, String, Map, List of its own element type).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -36,7 +36,8 @@ class PreferenceHelperTest {
         assertEquals(true, read.userLoggedIn)
         assertEquals("tok", read.authToken)
         assertEquals(mapOf(1L to "Plumbing"), read.ticketCategory)
-        // Read back as Gson maps: AssetsListAdapter parses this text again.
-        assertEquals("[{id=5.0, name=HVAC}]", read.assetCategories.toString())
+        assertEquals(listOf(AssetCategory(5, "HVAC")), read.assetCategories)
+        // a list never written reads as empty
+        assertEquals(emptyList<Any>(), read.currentUser)
     }
 }

@@ -3,24 +3,24 @@ package com.cyvalix.mobile.cyvalixCore.auth.util
 import android.content.SharedPreferences
 
 import com.google.gson.Gson
-import com.google.gson.reflect.TypeToken
+
+import java.lang.reflect.Type
 
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
 internal class ListPreference<T>(
-    private val sharedPreferences: SharedPreferences
+    private val sharedPreferences: SharedPreferences,
+    private val type: Type
 ) : ReadWriteProperty<Any, List<T>> {
 
     val gson = Gson()
 
     override fun getValue(thisRef: Any, property: KProperty<*>): List<T> {
-        // A missing key yields "", and Gson returns null for empty input despite the non-null List
-        // type.
+        // A missing key yields "", for which Gson returns null: that reads as an empty list.
         val stringResult = sharedPreferences.getString(property.name, "")!!
-        // T is erased at runtime, so elements deserialize as Gson's default types, not T.
-        val type = object : TypeToken<List<*>>() {}.type
-        return gson.fromJson(stringResult, type)
+        // type is the property's own List<T>, so elements deserialize as T.
+        return gson.fromJson(stringResult, type) ?: emptyList()
     }
 
     override fun setValue(thisRef: Any, property: KProperty<*>, value: List<T>) {

@@ -2,6 +2,8 @@ package com.cyvalix.mobile.cyvalixCore.auth.util
 
 import android.content.SharedPreferences
 
+import com.google.gson.reflect.TypeToken
+
 import kotlin.properties.ReadWriteProperty
 
 /**
@@ -30,6 +32,6 @@ internal fun SharedPreferences.asMap(): ReadWriteProperty<Any, Map<Long, String>
     return MapPreference(this)
 }
 
-internal fun <T : Any> SharedPreferences.asList(): ReadWriteProperty<Any, List<T>> {
-    return ListPreference(this)
+internal inline fun <reified T : Any> SharedPreferences.asList(): ReadWriteProperty<Any, List<T>> {
+    return ListPreference(this, object : TypeToken<List<T>>() {}.type)
 }

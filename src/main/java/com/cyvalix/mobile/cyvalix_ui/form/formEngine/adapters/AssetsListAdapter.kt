@@ -44,7 +44,7 @@ class AssetsListAdapter(private val list: List<ResAssets>, var activity: Activit
         val res = list[position]
         // Asset categories are re-read and parsed on every bind, so the type label reflects the
         // stored preference at bind time.
-        val jsonInString: String = Cyvalix.getPreferenceHelper()?.assetCategories.toString()
+        val jsonInString: String = Gson().toJson(Cyvalix.getPreferenceHelper()?.assetCategories)
         // Normalises the stored text before parsing: ".0" is dropped (e.g. "12.0" becomes "12"),
         // ", " becomes "," and remaining spaces become "_", which is undone for the label below.
         val replacedString = jsonInString.replace(".0", "").replace(", ", ",").replace(" ", "_")

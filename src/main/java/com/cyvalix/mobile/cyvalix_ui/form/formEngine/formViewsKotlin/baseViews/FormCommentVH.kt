@@ -21,6 +21,7 @@ import com.cyvalix.mobile.cyvalix_ui.form.formEngine.FormViewHolder
 import com.cyvalix.mobile.cyvalix_ui.form.formEngine.GetRules
 import com.cyvalix.mobile.cyvalix_ui.form.formEngine.Spacing
 import com.cyvalix.mobile.cyvalix_ui.form.formEngine.observer.FormEngineObserver
+import com.google.gson.Gson
 
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONArray
@@ -157,7 +158,7 @@ class FormCommentVH(uniqueID: Long?, data: JSONObject?) : FormViewHolder(uniqueI
             // The stored current user is a JSON array, and its first element becomes "createdBy".
             // An empty array throws here, so the catch below returns jsonObject unchanged.
             val currentUser =
-                JSONArray(Cyvalix.getPreferenceHelper()?.currentUser)
+                JSONArray(Gson().toJson(Cyvalix.getPreferenceHelper()?.currentUser))
             val obj_currentuser = currentUser.get(0)
             val fulldata = JSONObject()
             val jsonobjects = ArrayList<JSONObject>()
@@ -223,7 +224,7 @@ class FormCommentVH(uniqueID: Long?, data: JSONObject?) : FormViewHolder(uniqueI
         // The current user is stored as a one-element array; strip the brackets to parse the object
         var currentUser =
             JSONObject(
-                Cyvalix.getPreferenceHelper()?.currentUser.toString().replace("[", "")
+                Gson().toJson(Cyvalix.getPreferenceHelper()?.currentUser).replace("[", "")
                     .replace("]", "")
             )
 
