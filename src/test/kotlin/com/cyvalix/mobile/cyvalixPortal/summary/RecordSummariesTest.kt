@@ -7,6 +7,7 @@ import com.cyvalix.mobile.cyvalixCore.db.model.baseModel.ViewType
 import com.cyvalix.mobile.cyvalixPortal.Navigator
 import com.cyvalix.mobile.cyvalixPortal.R
 import com.cyvalix.mobile.cyvalixPortal.customViews.booking.BookingSummaryView
+import com.cyvalix.mobile.cyvalixPortal.customViews.facility.FacilitySlotView
 import com.cyvalix.mobile.cyvalixPortal.list.FragmentType
 import com.cyvalix.mobile.cyvalixPortal.list.ModuleFragmentFactory
 import com.cyvalix.mobile.cyvalixPortal.list.announcementList.AnnouncementsItem
@@ -67,6 +68,16 @@ class RecordSummariesTest {
 
     @Test
     fun facility() = openAndFind(FragmentType.FACILITY, "facility", FacilityItem(id = 161), R.id.tvFacilityName, "Meeting Room 1")
+
+    @Test
+    fun facilityCostsClearWhenSetEmpty() {
+        loadList("facility")
+        val intent = rowTap { FragmentType.FACILITY.onItemClick(it, Navigator(ViewType(moduleName = "facility"), FacilityItem(id = 161)), 0) }
+        val slots = show(intent, R.id.tvFacilityName, "Meeting Room 1").findViewById<FacilitySlotView>(R.id.facilitySlotView)
+        waitFor("the week's costs") { slots.costListAdapter.currentList.size == 7 }
+        slots.costList = emptyList()
+        waitFor("no cost rows") { slots.costListAdapter.currentList.isEmpty() }
+    }
 
     @Test
     fun announcement() = openAndFind(FragmentType.ANNOUNCEMENTS, "peopleannouncement", AnnouncementsItem(id = 141), R.id.tvMainField, "Fire drill on Friday")

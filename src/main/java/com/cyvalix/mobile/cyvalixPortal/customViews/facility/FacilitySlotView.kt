@@ -39,10 +39,7 @@ class FacilitySlotView @JvmOverloads constructor(context: Context, attrs: Attrib
     var slotList: List<SummaryItem>? = mutableListOf()
         set(value) {
             Log.d(TAG, " $value")
-            // A non-null empty list is never submitted, so the adapter keeps whatever it showed
-            // before; null is passed through and clears it.
-            if (value == null || value.isNotEmpty())
-                slotAdapter.submitList(value)
+            slotAdapter.submitList(value)
             // The list is shown even when the value is empty or null.
             rvSlots.show()
             field = value
@@ -51,10 +48,7 @@ class FacilitySlotView @JvmOverloads constructor(context: Context, attrs: Attrib
     var costList: List<TableRowItem>? = mutableListOf()
         set(value) {
             Log.d(TAG, " $value")
-            // Same rule as slotList: an empty list leaves the previous cost rows in place, while
-            // null clears them.
-            if (value == null || value.isNotEmpty())
-                costListAdapter.submitList(value)
+            costListAdapter.submitList(value)
             recyclerViewCost.show()
             field = value
         }
