@@ -112,7 +112,7 @@ class CyvalixListView<T : AbstractItem, U : BaseViewHolder<T>> @JvmOverloads con
     }
 
     fun updateList(list: List<T>?) {
-        // A null or empty list only shows the error view; the adapter keeps whatever list it had.
+        // A null or empty list clears the adapter and shows the error view instead of the list.
         if (list != null && list.size > 0) {
             // Scrolls to the last index, e.g. index 4 for five items, so a newly appended item is
             // in view.
@@ -122,6 +122,8 @@ class CyvalixListView<T : AbstractItem, U : BaseViewHolder<T>> @JvmOverloads con
             listAdapter?.let { process(it) }
             invalidateLayout()
         } else {
+           listAdapter?.submitList(list)
+           recyclerView.hide()
            errorView.show()
         }
     }
@@ -142,11 +144,11 @@ class CyvalixListView<T : AbstractItem, U : BaseViewHolder<T>> @JvmOverloads con
     }
 
     /**
-     * Adds straight into the adapter's current list; with no adapter the list is null and only the
-     * error view is shown.
+     * Adds to a copy of the adapter's current list, which is read-only; with no adapter the list is
+     * null and only the error view is shown.
      */
     fun addItem(item: T) {
-        val currentList = listAdapter?.currentList
+        val currentList = listAdapter?.currentList?.toMutableList()
         currentList?.add(item)
         updateList(currentList)
     }
@@ -156,8 +158,8 @@ class CyvalixListView<T : AbstractItem, U : BaseViewHolder<T>> @JvmOverloads con
     }
 
     fun removeItem(item: T) {
-        // Relies on the adapter's list being mutable, since it is changed in place.
-        val items = getItems() as MutableList
+        // A mutable copy, since the adapter's current list is read-only.
+        val items = getItems().toMutableList()
         items.remove(item)
         updateList(items)
     }

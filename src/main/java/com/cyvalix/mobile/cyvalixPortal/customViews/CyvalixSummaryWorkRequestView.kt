@@ -467,8 +467,8 @@ class CyvalixSummaryWorkRequestView @JvmOverloads constructor(
     }
 
     fun removeItem(item: SummaryItem) {
-        // Unlike addItem, this mutates the list returned by the adapter itself rather than a copy.
-        val currentList: MutableList<SummaryItem> = (getItems() as MutableList<SummaryItem>)
+        // A mutable copy, as in addItem: the adapter's current list is read-only.
+        val currentList: MutableList<SummaryItem> = getItems().toMutableList()
         currentList.remove(item)
         this.list = currentList
     }
@@ -482,16 +482,12 @@ class CyvalixSummaryWorkRequestView @JvmOverloads constructor(
     }
 
     /**
-     * Accepts a list of key and value pairs; a null or empty list leaves the shown rows as they are.
+     * Accepts a list of key and value pairs; a null or empty list clears the shown rows.
      */
     var list: List<SummaryItem>? = ArrayList()
         set(value) {
             Log.d(TAG, " $value")
-            // Null or empty input skips submitList, so the previous rows stay on screen; removeAll
-            // and removing the last item therefore do not clear the shown rows.
-            if (!value.isNullOrEmpty()) {
-                listAdapter.submitList(value)
-            }
+            listAdapter.submitList(value)
             // The expand state is reapplied after every submission so new data keeps the current
             // Show More or Show Less choice.
             listAdapter.showAllRows(showMoreBool)

@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.cyvalix.mobile.cyvalixCore.db.model.baseModel.ViewType
 import com.cyvalix.mobile.cyvalixPortal.Navigator
 import com.cyvalix.mobile.cyvalixPortal.R
+import com.cyvalix.mobile.cyvalixPortal.customViews.CyvalixListView
 import com.cyvalix.mobile.cyvalixPortal.customViews.CyvalixSummaryWorkRequestView
 import com.cyvalix.mobile.cyvalixPortal.customViews.adapters.SummaryItem
 import com.cyvalix.mobile.cyvalixPortal.formactivity.activities.ModuleFormActivity
@@ -16,6 +17,8 @@ import com.cyvalix.mobile.stubs.server.StubServer
 import com.cyvalix.mobile.cyvalixPortal.PortalSession.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,6 +70,24 @@ class WorkRequestSummaryActivityTest {
             Intent().putExtra("data", """{"formId":13,"comment":"Reset the thermostat"}"""))
 
         waitFor("Resolved") { activity.text(R.id.tvStatus) == "Resolved" }
+    }
+
+    @Test
+    fun summaryRowsAndCommentsCanBeRemovedToTheLast() {
+        val activity = open(101)
+        val summary = activity.findViewById<CyvalixSummaryWorkRequestView>(R.id.fswrv)
+        waitFor("the category label") { summary.list!!.contains(SummaryItem("Category", "HVAC")) }
+        val rows = summary.getItems().size
+        summary.removeItem(summary.getItems().first())
+        waitFor("one row less") { summary.getItems().size == rows - 1 }
+        summary.removeAll()
+        assertTrue(summary.getItems().isEmpty())
+
+        val comments = activity.findViewById<CyvalixListView<*, *>>(R.id.flvComments)
+        waitFor("the comment") { comments.getItems().size == 1 }
+        comments.removeAll()
+        assertTrue(comments.getItems().isEmpty())
+        assertFalse(comments.recyclerView.isShown)
     }
 
     @Test

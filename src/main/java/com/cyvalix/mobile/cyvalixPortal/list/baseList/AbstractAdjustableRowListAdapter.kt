@@ -38,7 +38,7 @@ abstract class AbstractAdjustableRowListAdapter<T : AbstractItem, U : BaseViewHo
     }
 
     override fun submitList(list: List<T>?) {
-        listSize = list?.size!!
+        listSize = list?.size ?: 0
         // True only when the list has more than the three rows kept visible when collapsed.
         areThereMoreRowsToShow = listSize > rowCountToShow + 1
         super.submitList(list)
