@@ -9,10 +9,9 @@ import com.cyvalix.mobile.cyvalixCore.auth.Cyvalix
 object Headers {
 
     /**
-     * The token is read once, when the object is first used, so a later login change is not picked
-     * up here.
+     * The token is read on every use, so a later login change is picked up here.
      */
-    private val AUTHORIZATION: String? = Cyvalix.preferenceHelper?.authToken
+    private val AUTHORIZATION: String? get() = Cyvalix.preferenceHelper?.authToken
 
     fun getUrlWithHeaders(url: String?, context: Context): GlideUrl {
         val headers = LazyHeaders.Builder()
