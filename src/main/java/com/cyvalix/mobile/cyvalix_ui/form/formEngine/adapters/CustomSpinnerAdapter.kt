@@ -8,12 +8,12 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.ImageView
 import android.widget.TextView
+import com.cyvalix.mobile.cyvalix_ui.R
 
 /**
- * Both view methods expect a convertView already tagged with a ColorViewHolder and never inflate
- * one.
+ * Both view methods inflate a row tagged with a ColorViewHolder when the spinner has none to reuse.
  */
-class CustomSpinnerAdapter(context: Context, resource: Int, textViewResourceId: Int, var coloredSpinnerDataList: List<ColoredSpinnerData>) : ArrayAdapter<ColoredSpinnerData>(context, resource, textViewResourceId, coloredSpinnerDataList) {
+class CustomSpinnerAdapter(context: Context, private val resource: Int, private val textViewResourceId: Int, var coloredSpinnerDataList: List<ColoredSpinnerData>) : ArrayAdapter<ColoredSpinnerData>(context, resource, textViewResourceId, coloredSpinnerDataList) {
     var flater: LayoutInflater? = null
     override fun getCount(): Int {
         return coloredSpinnerDataList.size
@@ -39,12 +39,21 @@ class CustomSpinnerAdapter(context: Context, resource: Int, textViewResourceId: 
     }
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
-        // A null convertView throws here.
-        return ItemView(convertView!!, position)
+        return ItemView(convertView ?: inflateItemView(parent), position)
     }
 
-    override fun getDropDownView(position: Int, convertView: View, parent: ViewGroup): View {
-        return ItemView(convertView, position)
+    override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
+        return ItemView(convertView ?: inflateItemView(parent), position)
+    }
+
+    private fun inflateItemView(parent: ViewGroup): View {
+        if (flater == null) flater = LayoutInflater.from(context)
+        val view = flater!!.inflate(resource, parent, false)
+        view.tag = ColorViewHolder().apply {
+            txtTitle = view.findViewById(textViewResourceId)
+            imageView = view.findViewById(R.id.priority_iv)
+        }
+        return view
     }
 
     protected fun ItemView(convertView: View, position: Int): View {
