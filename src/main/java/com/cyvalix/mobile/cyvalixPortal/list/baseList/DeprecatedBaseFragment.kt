@@ -275,10 +275,10 @@ open class DeprecatedBaseFragment<T : BaseItem, U : BaseViewHolder<T>> : Fragmen
         if (!userSelectionChanges && response != null) {
             model.addItems(response.body)
         }
-        // Builds list items from the response body, the primary field meta and the meta of each
-        // field the user selected.
+        // Builds list items from every page held in the model, the primary field meta and the
+        // meta of each field the user selected.
         val parsed = fragmentType.parser<T>(
-            response?.body,
+            model.list,
             model.getPrimaryMeta(model.viewType.moduleName),
             model.getUserSelection(model.viewType.moduleName)
                 ?.map { model.getMeta(model.viewType.moduleName, it.name) }
