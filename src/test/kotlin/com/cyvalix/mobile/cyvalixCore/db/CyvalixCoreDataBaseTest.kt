@@ -109,11 +109,11 @@ class CyvalixCoreDataBaseTest {
         assertEquals(2, RecordStore.getIndex(mapper, "open"))
         assertEquals(0, (RecordStore.getData(mapper, "all") as ResponseWrapper.Success).body.size)
 
-        // each view with its records, through the relation DAO of the same set
+        // the asked view with its records, through the relation DAO of the same set
         val byView = DaoHelper.getRelationDaoByName("ViewType${mapper.id}").getViewModuleData("open")!!
             .map { BaseModuleUtil.getDataWithRespectToView(it) }
             .associate { it.viewType!!.viewTypeName to it.baseModules!!.map { m -> m.moduleDataID }.sorted() }
-        assertEquals(mapOf("all" to listOf(), "open" to listOf(7, 20)), byView)
+        assertEquals(mapOf("open" to listOf(7, 20)), byView)
     }
 
     @Test

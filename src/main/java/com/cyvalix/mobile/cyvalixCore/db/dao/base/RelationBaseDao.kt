@@ -39,11 +39,12 @@ abstract class RelationBaseDao<T, U> {
     }
 
     /**
-     * viewTypeName is not used in the query, so every row of the table is returned.
+     * Returns the rows of the table whose viewTypeName is the given one.
      */
     @Transaction
     fun getViewModuleData(viewTypeName: String): List<U>? {
-        val sqLiteQuery: SimpleSQLiteQuery = SimpleSQLiteQuery("SELECT * FROM ${this.tableName}")
+        val sqLiteQuery: SimpleSQLiteQuery =
+            SimpleSQLiteQuery("SELECT * FROM ${this.tableName} WHERE viewTypeName = ?", arrayOf(viewTypeName))
         return getViewModuleWithModuleData(sqLiteQuery)
     }
 
