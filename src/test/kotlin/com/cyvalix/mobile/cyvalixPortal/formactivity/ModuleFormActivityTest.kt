@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cyvalix.mobile.cyvalixCore.api.ResponseWrapper
 import com.cyvalix.mobile.cyvalixCore.auth.Cyvalix
 import com.cyvalix.mobile.cyvalixCore.auth.PreferenceHelper
+import com.cyvalix.mobile.cyvalixCore.auth.model.AssetCategory
 import com.cyvalix.mobile.cyvalixCore.form.FormList
 import com.cyvalix.mobile.cyvalixCore.model.Form
 import com.cyvalix.mobile.cyvalixPortal.PortalSession
@@ -27,9 +28,11 @@ import com.cyvalix.mobile.cyvalixPortal.formactivity.activities.FormTypePickerAc
 import com.cyvalix.mobile.cyvalixPortal.formactivity.activities.ModuleFormActivity
 import com.cyvalix.mobile.cyvalix_ui.R
 import com.cyvalix.mobile.cyvalix_ui.form.formEngine.FormViewHolder
+import com.cyvalix.mobile.cyvalix_ui.form.formEngine.activities.AssetSpaceActivity
 import com.cyvalix.mobile.cyvalix_ui.form.formEngine.activities.LookUpActivity
 import com.cyvalix.mobile.cyvalix_ui.form.formEngine.activities.SignatureActivity
 import com.cyvalix.mobile.cyvalix_ui.form.formEngine.activities.TeamStaffActivity
+import com.cyvalix.mobile.cyvalix_ui.form.formEngine.fragments.DialogAssetFragment
 import com.cyvalix.mobile.cyvalix_ui.form.formEngine.fragments.DialogGroupFragment
 import com.cyvalix.mobile.cyvalix_ui.form.formEngine.fragments.DialogUserFragment
 import com.cyvalix.mobile.cyvalix_ui.form.formEngine.adapters.MultiSpinnerAdapter
@@ -143,6 +146,7 @@ class ModuleFormActivityTest {
                     {"id":8,"name":"Retired","enabled":false,"visitorLogo":2}]}}"""
                 path == "/tenant/api/v2/visitorSettings/get" -> """{"responseCode":0,"result":{"visitorSettings":{"visitorInviteForm":
                     {"id":11,"name":"","displayName":"Invite","module":{"name":"invitevisitor"}}}}}"""
+                path == "/tenant/api/v2/assets/view/all" -> """{"result":{"assets":[{"id":41,"name":"AHU-01","category":{"id":5}}]}}"""
                 path == "/tenant/api/v3/modules/data/files" -> """{"data":{"attachments":{"signature.png":77}}}"""
                 path == "/tenant/api/v3/modules/data/create" -> {
                     created.add(JsonParser.parseString(body).asJsonObject)
@@ -360,6 +364,38 @@ class ModuleFormActivityTest {
         assertEquals("facilitybooking", created.single()["moduleName"].asString)
         assertEquals(161, data["facility"].asJsonObject["id"].asInt)
         assertEquals("""[{"id":1002}]""", data["slotList"].toString())
+    }
+
+    @Test
+    fun eachDateFieldSendsItsOwnDate() {
+        formFields = { "${field(109, "visitDate", "DATE", "DATE")}, ${field(122, "leaveDate", "DATE", "DATE")}" }
+        val activity = openCreateForm { true }
+        val (visit, leave) = activity.formEngine!!.views.filterIsInstance<FormDateVH>()
+        visit.view(R.id.chooser).performClick()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
+            updateDate(2024, 4, 20)
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("2024-05-20", SimpleDateFormat("yyyy-MM-dd").format(visit.getSubmitData(org.json.JSONObject())!!.getLong("visitDate")))
+        assertTrue(leave.getSubmitData(org.json.JSONObject())!!.isNull("leaveDate"))
+    }
+
+    @Test
+    fun assetPickerShowsTheCategoryAndComesBackAfterARotation() {
+        PreferenceHelper(RuntimeEnvironment.getApplication()).assetCategories = listOf(AssetCategory(5, "Air Handling"))
+        val activity = openCreateForm()
+        activity.field<FormAssetSpaceVH>().view(R.id.chooser).performClick()
+        val picker = Robolectric.buildActivity(AssetSpaceActivity::class.java, shadowOf(activity).nextStartedActivityForResult.intent).setup()
+        fun assets() = picker.get().supportFragmentManager.fragments.filterIsInstance<DialogAssetFragment>().single()
+        fun category() = (assets().recyclerView!!.getChildAt(0).findViewById<TextView>(R.id.resource_category)).text.toString()
+        waitFor("the asset's category") { category() == "Air Handling" }
+        val params = assets().params
+
+        picker.recreate()
+        assertEquals(params, assets().params)
+        waitFor("the asset's category again") { category() == "Air Handling" }
     }
 
     @Test

@@ -25,7 +25,15 @@ import com.cyvalix.mobile.cyvalix_ui.form.formEngine.adapters.AssetsListAdapter
 import com.google.gson.Gson
 import kotlinx.coroutines.launch
 
-class DialogAssetFragment(val params: String) : Fragment() {
+class DialogAssetFragment() : Fragment() {
+
+    // params travels in the arguments, so the fragment the system recreates after a rotation or
+    // process death, through the no-argument constructor, has it too.
+    constructor(params: String) : this() {
+        arguments = Bundle().apply { putString("params", params) }
+    }
+
+    val params: String get() = requireArguments().getString("params")!!
 
     //region Fields
     var recyclerView: RecyclerView? = null

@@ -24,7 +24,15 @@ import com.cyvalix.mobile.cyvalix_ui.form.formEngine.adapters.SpacesListAdapter
 import com.google.gson.Gson
 import kotlinx.coroutines.launch
 
-class DialogSpaceFragment(val params: String) : Fragment() {
+class DialogSpaceFragment() : Fragment() {
+
+    // params travels in the arguments, so the fragment the system recreates after a rotation or
+    // process death, through the no-argument constructor, has it too.
+    constructor(params: String) : this() {
+        arguments = Bundle().apply { putString("params", params) }
+    }
+
+    val params: String get() = requireArguments().getString("params")!!
 
     var recyclerView: RecyclerView? = null
     var progressBar: ProgressBar? = null

@@ -28,14 +28,13 @@ class FormDateVH(uniqueID: Long?, data: JSONObject?) : FormViewHolder(uniqueID!!
 
     protected var input: TextView? = null
     protected var label: TextView? = null
+    /**
+     * Each date field holds its own selected value, the one it submits.
+     */
+    var dateLong: Long? = null
 
     companion object {
         private const val TAG = "FormDateVH"
-        /**
-         * Held in the companion object, so every FormDateVH shares one selected value; a date
-         * picked in one field is what each date field submits.
-         */
-        var dateLong: Long? = null
         /**
          * A single SimpleDateFormat instance is shared by all holders; it formats only the date
          * part, so the time of day in a stored millisecond value is not shown.
