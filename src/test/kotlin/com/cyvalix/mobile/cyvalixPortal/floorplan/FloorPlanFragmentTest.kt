@@ -14,6 +14,8 @@ import com.cyvalix.mobile.cyvalixPortal.floorplan.ui.AFZoneUtil
 import com.cyvalix.mobile.cyvalixPortal.floorplan.ui.FloorPlanFragment
 import com.cyvalix.mobile.cyvalixPortal.floorplan.ui.FloorPlanSelectActivity
 import com.cyvalix.mobile.cyvalixPortal.floorplan.ui.GlobalSearchActivity
+import com.cyvalix.mobile.cyvalixPortal.floorplan.ui.SearchFilterBottomSheetDialog
+import com.cyvalix.mobile.cyvalixPortal.floorplan.ui.SearchResultListFragment
 import com.cyvalix.mobile.cyvalixPortal.floorplan.ui.TimeSlotSelectionActivity
 import com.cyvalix.mobile.cyvalixPortal.floorplan.ui.adapter.ResultItem
 import com.cyvalix.mobile.stubs.server.StubServer
@@ -25,6 +27,7 @@ import com.mapbox.mapboxsdk.style.sources.GeoJsonSource
 import com.cyvalix.mobile.cyvalixPortal.PortalSession.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -133,6 +136,18 @@ class FloorPlanFragmentTest {
         search.get().onBackPressed()
         search.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+    }
+
+    @Test
+    fun theResultsAndTheFilterSheetComeBackAfterARotation() {
+        fragment.requireView().findViewById<View>(R.id.search_icon).performClick()
+        val search = Robolectric.buildActivity(GlobalSearchActivity::class.java, shadowOf(host).nextStartedActivityForResult.intent).setup()
+        search.get().findViewById<View>(R.id.filter_icon).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        search.recreate()
+        val restored = search.get().supportFragmentManager.fragments
+        assertTrue(restored.any { it is SearchResultListFragment } && restored.any { it is SearchFilterBottomSheetDialog })
     }
 
     /** Picks the start and end chips (and am/pm) of two instants of the selected day. */

@@ -26,7 +26,7 @@ class GlobalSearchActivity : AppCompatActivity() {
         if (savedInstanceState == null) {
             val args = Bundle()
             args.putString("moduleName",moduleName)
-            var fragment = SearchResultListFragment(searchViewModel)
+            var fragment = SearchResultListFragment()
             fragment.arguments = args
             supportFragmentManager.beginTransaction()
                     .add(R.id.fragment_container_view, fragment, "SearchResultFrag")

@@ -18,6 +18,7 @@ import android.widget.Spinner
 import android.widget.TextView
 
 import androidx.appcompat.widget.SwitchCompat
+import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.cyvalix.mobile.cyvalixPortal.R
@@ -37,8 +38,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  * Bottom sheet that picks one module filter (all, employee, desks, lockers, space, parkingstall)
  * and its sub-option, then pushes the result to the shared SearchViewModel when Done is tapped.
  */
-class SearchFilterBottomSheetDialog(private val searchViewModel: SearchViewModel) :
-    BottomSheetDialogFragment() {
+class SearchFilterBottomSheetDialog : BottomSheetDialogFragment() {
+    // Shared with GlobalSearchActivity through its view model store, so a fragment the system
+    // recreates after a rotation or process death, through the no-argument constructor, finds it.
+    private val searchViewModel: SearchViewModel by activityViewModels {
+        SearchViewModel.SearchVMFactory((requireActivity() as GlobalSearchActivity).moduleName)
+    }
     companion object {
         const val TAG = "SearchFilterDlg"
     }

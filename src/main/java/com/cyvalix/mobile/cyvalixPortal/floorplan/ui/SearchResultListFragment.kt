@@ -32,6 +32,7 @@ import androidx.collection.ArrayMap
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
@@ -64,7 +65,12 @@ import org.json.JSONObject
  * others) in an expandable list. Results come from two places: server results delivered through
  * searchViewModel, and local lists built from the floor plan cached in shared preferences.
  */
-class SearchResultListFragment(private val searchViewModel: SearchViewModel) : Fragment() {
+class SearchResultListFragment : Fragment() {
+    // Shared with GlobalSearchActivity through its view model store, so a fragment the system
+    // recreates after a rotation or process death, through the no-argument constructor, finds it.
+    private val searchViewModel: SearchViewModel by activityViewModels {
+        SearchViewModel.SearchVMFactory((requireActivity() as GlobalSearchActivity).moduleName)
+    }
     private val TAG = "SearchResultList"
     private lateinit var handler: Handler
 
@@ -544,7 +550,7 @@ class SearchResultListFragment(private val searchViewModel: SearchViewModel) : F
     }
 
     private fun invokeFilterDialog(){
-        val bottomSheet = SearchFilterBottomSheetDialog(searchViewModel)
+        val bottomSheet = SearchFilterBottomSheetDialog()
         bottomSheet.show(requireActivity().supportFragmentManager, bottomSheet.tag)
     }
 
