@@ -134,8 +134,8 @@ abstract class FormViewHolder(
 
         this.isDefault = getBool(KEY_IS_SYSTEM)
 
-        // For the "Attachment" label, enumMap and contentValue are never assigned, so reading them
-        // throws UninitializedPropertyAccessException.
+        // For the "Attachment" label, enumMap is never assigned and contentValue only by
+        // updateValue, so reading them before that throws UninitializedPropertyAccessException.
         if (labelName != "Attachment") {
             // If the key is missing, getMapData returns an empty map, so this assertion holds in
             // that case.
@@ -183,6 +183,7 @@ abstract class FormViewHolder(
 
     open fun updateValue(data: JSONObject) {
         this.data = data
+        this.contentValue = getValue(KEY_CONTENT_VALUE)
     }
 
     /**

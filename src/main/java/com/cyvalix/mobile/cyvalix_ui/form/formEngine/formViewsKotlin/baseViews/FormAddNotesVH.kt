@@ -91,11 +91,11 @@ class FormAddNotesVH(uniqueID: Long?, data: JSONObject?) : FormViewHolder(unique
         get() = String.format("Enter %s", labelName)
 
     /**
-     * Rebinds the view first so the text reflects the current content before the base update.
+     * The base update runs first so mapData re-reads the new content value.
      */
     override fun updateValue(data: JSONObject) {
-        mapData()
         super.updateValue(data)
+        mapData()
     }
 
     override fun setMargin(spacing: Spacing?) {

@@ -270,10 +270,9 @@ class FormAttachmentVH(uniqueID: Long?, data: JSONObject?, var activity: Activit
     }
 
     override fun updateValue(data: JSONObject) {
-        // Rebinds the views before the base class applies the value, so it works on the current
-        // item view.
-        mapData()  // calling map data to update all the data available
+        // The base update runs first so mapData re-reads the new content value.
         super.updateValue(data)
+        mapData()  // calling map data to update all the data available
     }
 
     override fun setMargin(spacing: Spacing?) {

@@ -182,9 +182,9 @@ class FormCheckVH(uniqueID: Long?, data: JSONObject?) : FormViewHolder(uniqueID!
 	}
 	
 	override fun updateValue(data: JSONObject) {
-		// mapData runs before the base update, so it reads the old content value.
-		mapData()
+		// mapData runs after the base update, so it reads the new content value.
 		super.updateValue(data)
+		mapData()
 	}
 	
 	override fun setMargin(spacing: Spacing?) {

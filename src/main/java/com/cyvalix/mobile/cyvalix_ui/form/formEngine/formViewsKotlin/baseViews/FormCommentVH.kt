@@ -264,10 +264,9 @@ class FormCommentVH(uniqueID: Long?, data: JSONObject?) : FormViewHolder(uniqueI
 
 
     override fun updateValue(data: JSONObject) {
-        // mapData runs first so the views are bound and listeners set before the superclass
-        // applies the new value.
-        mapData()
+        // The base update runs first so mapData re-reads the new content value.
         super.updateValue(data)
+        mapData()
     }
 
     override fun setMargin(spacing: Spacing?) {

@@ -309,8 +309,8 @@ class FormFileVH(
     }
 
     override fun updateValue(data: JSONObject) {
-        mapData()
         super.updateValue(data)
+        mapData()
     }
 
     override fun setMargin(spacing: Spacing?) {

@@ -183,11 +183,11 @@ class FormNumberDecimalVH(uniqueID: Long?, data: JSONObject?) : FormViewHolder(u
 
 
     /**
-     * Views are rebound before the base update so they exist when it runs.
+     * The base update runs first so mapData re-reads the new content value.
      */
     override fun updateValue(data: JSONObject) {
-        mapData()
         super.updateValue(data)
+        mapData()
 
     }
 

@@ -184,10 +184,10 @@ class FormNumberVH(uniqueID: Long?, data: JSONObject?) : FormViewHolder(uniqueID
 
 
     override fun updateValue(data: JSONObject) {
-        // mapData re-finds the views and reloads the content value before the base class applies
+        // mapData re-finds the views and reloads the content value after the base class applies
         // the update.
-        mapData()
         super.updateValue(data)
+        mapData()
 
     }
 

@@ -285,9 +285,9 @@ class FormSignatureVH(uniqueID:Long?,data: JSONObject?,activity: Activity) :Form
     }
 
     override fun updateValue(data: JSONObject) {
-        // Re-binds the views and the add-button listener before the base class applies the value.
-        mapData()
+        // Re-binds the views and the add-button listener after the base class applies the value.
         super.updateValue(data)
+        mapData()
     }
 
     override fun setMargin(spacing: Spacing?) {

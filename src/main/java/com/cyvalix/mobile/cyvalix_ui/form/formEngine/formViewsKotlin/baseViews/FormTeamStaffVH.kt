@@ -284,9 +284,9 @@ class FormTeamStaffVH(uniqueID: Long?, data: JSONObject?, activity: AppCompatAct
     }
 
     override fun updateValue(data: JSONObject) {
-        // Fields are re-read from contentValue before the base class handles the update.
-        mapData()
+        // Fields are re-read from contentValue after the base class handles the update.
         super.updateValue(data)
+        mapData()
     }
 
     override fun setMargin(margin: Spacing?) {
