@@ -4,6 +4,8 @@ import android.app.Activity
 import android.app.DatePickerDialog
 import android.app.TimePickerDialog
 import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -16,8 +18,10 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.cyvalix.mobile.cyvalixCore.db.model.baseModel.ViewType
+import com.cyvalix.mobile.cyvalixCore.model.Tasks
 import com.cyvalix.mobile.cyvalixPortal.Navigator
 import com.cyvalix.mobile.cyvalixPortal.R
+import com.cyvalix.mobile.cyvalixPortal.customViews.adapters.TaskSectionListAdapter
 import com.cyvalix.mobile.cyvalixPortal.customViews.cyvalixItemsLabor.CyvalixCostListView
 import com.cyvalix.mobile.cyvalixPortal.customViews.cyvalixItemsLabor.CyvalixCostStatusView
 import com.cyvalix.mobile.cyvalixPortal.customViews.cyvalixOverview.CyvalixWOOverviewView
@@ -31,6 +35,7 @@ import com.cyvalix.mobile.cyvalixPortal.summary.rowTap
 import com.cyvalix.mobile.cyvalixPortal.summary.startSignedIn
 import com.cyvalix.mobile.cyvalixPortal.summary.workorder.activities.AddTimeActivity
 import com.cyvalix.mobile.cyvalixPortal.summary.workorder.activities.TaskAddActivity
+import com.cyvalix.mobile.cyvalixPortal.summary.workorder.activities.TaskAttachmentUpdateActivity
 import com.cyvalix.mobile.cyvalixPortal.summary.workorder.activities.WOSummaryActivity
 import com.cyvalix.mobile.cyvalixPortal.summary.workorder.fragments.WOItemsFragment
 import com.cyvalix.mobile.cyvalixPortal.summary.workorder.fragments.WOItemsLaborFragment
@@ -39,7 +44,10 @@ import com.cyvalix.mobile.cyvalixPortal.summary.workorder.fragments.WOServicesFr
 import com.cyvalix.mobile.cyvalixPortal.summary.workorder.fragments.WOTaskFragment
 import com.cyvalix.mobile.cyvalixPortal.summary.workorder.fragments.WOToolsFragment
 import com.cyvalix.mobile.stubs.server.StubServer
+import java.awt.image.BufferedImage
+import java.io.File
 import java.util.Calendar
+import javax.imageio.ImageIO
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -82,12 +90,7 @@ class WOSummaryActivityTest {
         waitFor("overview") { summary.findViewById<CyvalixWOOverviewView>(R.id.fwoverv).primaryField.takeIf { it.startsWith("Air conditioning") } }
         waitFor("estimated duration") { summary.findViewById<TextView>(R.id.timeEstimatedDuration).text.toString().takeIf { it == "2 hr 00 min" } }
 
-        pager.currentItem = 1
-        val tasks = waitFor("tasks") {
-            summary.supportFragmentManager.fragments.filterIsInstance<WOTaskFragment>().firstNotNullOfOrNull {
-                it.view?.findViewById<CyvalixTaskDefaultListView>(R.id.ftlv)?.expandableListAdapter
-            }
-        }
+        val tasks = tasksTab(summary)
         assertEquals(listOf("Inspection", "Tasks"), tasks.titleList.map { it.name })
         val list = summary.findViewById<android.widget.ExpandableListView>(R.id.task_sections_list_view)
 
@@ -113,6 +116,33 @@ class WOSummaryActivityTest {
         shadowOf(summary).receiveResult(addIntent, Activity.RESULT_OK, null)
         assertTrue(summary.isFinishing)
         assertTrue(shadowOf(summary).nextStartedActivity.getBooleanExtra("isFromTasks", false))
+    }
+
+    @Test
+    fun taskPhotosBeforeAndAfterAndTaskRemarksAreSent() {
+        val summary = openSummary()
+        val tasks = tasksTab(summary)
+        val list = summary.findViewById<android.widget.ExpandableListView>(R.id.task_sections_list_view)
+
+        // the picture icon's screen: a new "before" and a new "after" photo are both uploaded
+        tasks.getChildView(0, 1, false, null, list).findViewById<ImageView>(R.id.task_list_pictue).performClick()
+        val photos = Robolectric.buildActivity(TaskAttachmentUpdateActivity::class.java, shadowOf(summary).nextStartedActivityForResult.intent).setup().get()
+        waitFor("the slots") { photos.findViewById<View>(R.id.beforeProgress).takeIf { it.visibility != View.VISIBLE } }
+        listOf(R.id.beforeLayout to "before.jpg", R.id.afterLayout to "after.jpg").forEach { (slot, name) ->
+            photos.findViewById<View>(slot).performClick()
+            val picked = File(photos.cacheDir, name).also { ImageIO.write(BufferedImage(2, 2, BufferedImage.TYPE_INT_RGB), "jpg", it) }
+            shadowOf(photos).receiveResult(shadowOf(photos).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        }
+        photos.findViewById<View>(R.id.confirmButton).performClick()
+        waitFor("the uploads") { photos.isFinishing.takeIf { it } }
+        assertEquals(listOf(1L, 2L), server.store.attachments("taskattachments", 302).map { it.asJsonObject["type"].asLong })
+
+        // the same screen with its remarks section: the typed remarks are saved on the task
+        tasks.onTaskDataUpdateInvoked(tasks.getChild(0, 1) as Tasks, true, false)
+        val remarks = Robolectric.buildActivity(TaskAttachmentUpdateActivity::class.java, shadowOf(summary).nextStartedActivityForResult.intent).setup().get()
+        remarks.findViewById<EditText>(R.id.remarksValue).setText("Filter replaced")
+        remarks.findViewById<View>(R.id.confirmButton).performClick()
+        assertEquals("Filter replaced", waitFor("the remarks") { task(302).get("remarks")?.takeIf { !it.isJsonNull }?.asString })
     }
 
     @Test
@@ -200,6 +230,15 @@ class WOSummaryActivityTest {
             assertEquals(emptyList<Throwable>(), crashes)
         } finally {
             main.uncaughtExceptionHandler = handler
+        }
+    }
+
+    private fun tasksTab(summary: WOSummaryActivity<*>): TaskSectionListAdapter {
+        summary.findViewById<ViewPager>(R.id.fwrdvViewPager).currentItem = 1
+        return waitFor("tasks") {
+            summary.supportFragmentManager.fragments.filterIsInstance<WOTaskFragment>().firstNotNullOfOrNull {
+                it.view?.findViewById<CyvalixTaskDefaultListView>(R.id.ftlv)?.expandableListAdapter
+            }
         }
     }
 

@@ -239,8 +239,12 @@ class TaskAttachmentUpdateActivity : AppCompatActivity() {
                 "Updating task data"
             )
 
-            // Only one attachment is sent per confirm. "Before" wins when both were picked, and
-            // the "after" branch runs only when no new "before" image exists.
+            // The remarks typed into the shown remarks field are saved on the task.
+            if (showRemarksSection && V2ViewList.updateTaskData(addRemarks(taskId!!, remarksValue?.text.toString())) !is ResponseWrapper.Success<*>) {
+                Toast.makeText(this@TaskAttachmentUpdateActivity, "Error Updating Remarks", Toast.LENGTH_SHORT).show()
+            }
+
+            // Each newly picked image is sent: the "before" one first, then the "after" one.
             if (hasBeforeImage) {
                 val fbType = beforeImageAttachment?.contentType?.toMediaTypeOrNull()
                 val body = MultipartBody.Builder()
@@ -255,25 +259,19 @@ class TaskAttachmentUpdateActivity : AppCompatActivity() {
                     )
                     .build()
                 val response = FormList.postAttachment(body)
-                // Every branch hides the progress dialog and finishes the screen. Only an Error
-                // response shows a message first.
+                // The "after" branch or the last else below hides the progress dialog and finishes
+                // the screen.
                 if (response is ResponseWrapper.Success<*>) {
                     Log.i(
                         TAG,
                         "executeUpdateTaskAttachment: " + (response.body as ResponseBody).string()
                     )
-                    alertUtil.hideProgressDialog()
-                    finish()
-                    return@launch
                 } else if (response is ResponseWrapper.Loading<*>) {
                     Toast.makeText(
                         this@TaskAttachmentUpdateActivity,
                         "Loading",
                         Toast.LENGTH_SHORT
                     ).show()
-                    alertUtil.hideProgressDialog()
-                    finish()
-                    return@launch
                 } else if (response is ResponseWrapper.Error<*>) {
                     Toast.makeText(
                         this@TaskAttachmentUpdateActivity,
@@ -281,9 +279,8 @@ class TaskAttachmentUpdateActivity : AppCompatActivity() {
                         Toast.LENGTH_SHORT
                     ).show()
                 }
-                alertUtil.hideProgressDialog()
-                finish()
-            } else if (hasAfterImage) {
+            }
+            if (hasAfterImage) {
                 val fbType = afterImageAttachment?.contentType?.toMediaTypeOrNull()
                 val body = MultipartBody.Builder()
                     .setType(MultipartBody.FORM)
