@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import com.cyvalix.mobile.cyvalixCore.api.ResponseWrapper
 import com.cyvalix.mobile.cyvalixCore.util.DateFilterUtil
 import com.cyvalix.mobile.cyvalixCore.util.get
@@ -24,15 +25,22 @@ import com.google.gson.JsonParser
  * its facility, dates, booker, attendees, cost and booked slots. setTabInfo must be called before
  * the view is created.
  */
-open class BookingSummaryFragment(summaryViewModel: SummaryViewModel<*>) : Fragment() {
+open class BookingSummaryFragment() : Fragment() {
 
-    private var summaryViewModel: SummaryViewModel<*> = summaryViewModel
-    private lateinit var data: Navigator<*>
+    // The system recreates the fragment after a rotation or process death through the
+    // no-argument constructor: the view model then comes from the activity that holds it, and the
+    // navigator from the arguments that setTabInfo fills.
+    constructor(summaryViewModel: SummaryViewModel<*>) : this() {
+        this.summaryViewModel = summaryViewModel
+    }
+
+    private lateinit var summaryViewModel: SummaryViewModel<*>
+    private val data: Navigator<*> get() = requireArguments().getParcelable("data")!!
     private val dateFormat = "dd MMM yyyy"
 
     fun setTabInfo(summaryViewModel: SummaryViewModel<*>, data: Navigator<*>) {
         this.summaryViewModel = summaryViewModel
-        this.data = data
+        arguments = Bundle().apply { putParcelable("data", data) }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
@@ -40,6 +48,7 @@ open class BookingSummaryFragment(summaryViewModel: SummaryViewModel<*>) : Fragm
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        summaryViewModel = ViewModelProvider(requireActivity())[SummaryViewModel::class.java]
         val summary = view.findViewById<BookingSummaryView>(R.id.bookingSummaryView)
         summaryViewModel.summaryData.observe(viewLifecycleOwner) {
             when (it) {

@@ -9,6 +9,7 @@ import android.widget.TextView
 
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 
 import com.cyvalix.mobile.cyvalixCore.Constants
@@ -41,21 +42,26 @@ import org.json.JSONObject
 
 /**
  * This fragment shows the overview card of a facility summary. setTabInfo must be called before
- * the view is created, because onViewCreated reads both of the lateinit properties it sets.
+ * the view is created, because onViewCreated reads the navigator that it keeps in the arguments.
  */
-open class FacilitySummaryOverviewFragment(summaryViewModel: SummaryViewModel<*>) :
+open class FacilitySummaryOverviewFragment() :
     Fragment() {
+
+    // The system recreates the fragment after a rotation or process death through the
+    // no-argument constructor: the view model then comes from the activity that holds it, and the
+    // navigator from the arguments that setTabInfo fills.
+    constructor(summaryViewModel: SummaryViewModel<*>) : this()
 
     private lateinit var summaryViewModel: SummaryViewModel<*>
     private val TAG = "FacilitySummary"
     private var headerImageSet = false
-    private lateinit var data: Navigator<*>
+    private val data: Navigator<*> get() = requireArguments().getParcelable("data")!!
     private var locationName = "---"
     private var moduleName: String? = null
     private var facilityId: Long = 0
     private val attachmentModuleName = "facilityattachments"
     fun setTabInfo(summaryViewModel: SummaryViewModel<*>, data: Navigator<*>) {
-        this.data = data
+        arguments = Bundle().apply { putParcelable("data", data) }
         this.summaryViewModel = summaryViewModel
     }
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -72,6 +78,7 @@ open class FacilitySummaryOverviewFragment(summaryViewModel: SummaryViewModel<*>
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setHasOptionsMenu(true)
+        summaryViewModel = ViewModelProvider(requireActivity())[SummaryViewModel::class.java]
         moduleName = data.viewType?.moduleName
         val facilityTitle:TextView = requireActivity().findViewById(com.cyvalix.mobile.cyvalix_ui.R.id.toolbarTitleTxt)
 

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 
 import com.cyvalix.mobile.cyvalixCore.form.FormList
@@ -25,17 +26,23 @@ import com.google.gson.JsonParser
 import kotlinx.coroutines.launch
 
 /**
- * setTabInfo must be called before the view is created, because onViewCreated reads data and
- * summaryViewModel, which are lateinit.
+ * setTabInfo must be called before the view is created, because onViewCreated reads the navigator
+ * that it keeps in the arguments.
  */
-open class FacilitySummarySlotFragment(summaryViewModel: SummaryViewModel<*>): Fragment(){
+open class FacilitySummarySlotFragment(): Fragment(){
+
+    // The system recreates the fragment after a rotation or process death through the
+    // no-argument constructor: the view model then comes from the activity that holds it, and the
+    // navigator from the arguments that setTabInfo fills.
+    constructor(summaryViewModel: SummaryViewModel<*>) : this()
+
     private var moduleName: String? = null
     private lateinit var summaryViewModel: SummaryViewModel<*>
-    private lateinit var data: Navigator<*>
+    private val data: Navigator<*> get() = requireArguments().getParcelable("data")!!
     private val TAG = "FacilitySummarySlotFragment"
 
     fun setTabInfo(summaryViewModel: SummaryViewModel<*>, data : Navigator<*>) {
-        this.data = data
+        arguments = Bundle().apply { putParcelable("data", data) }
         this.summaryViewModel = summaryViewModel
     }
 
@@ -47,6 +54,7 @@ open class FacilitySummarySlotFragment(summaryViewModel: SummaryViewModel<*>): F
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setHasOptionsMenu(true)
+        summaryViewModel = ViewModelProvider(requireActivity())[SummaryViewModel::class.java]
         moduleName = data.viewType?.moduleName
 
         // Each successful summary response refreshes both the slot details and the cost table from

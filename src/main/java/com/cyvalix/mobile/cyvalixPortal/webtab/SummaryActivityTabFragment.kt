@@ -15,6 +15,7 @@ import android.widget.ImageView
 
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.observe
 
@@ -43,8 +44,8 @@ open class SummaryActivityTabFragment : Fragment() {
     var portalUsers: JsonArray = JsonArray()
 
     /**
-     * Must be called before the fragment's view is created, because onCreateView reads
-     * summaryViewModel and an unset lateinit throws.
+     * onCreateView takes the view model from the activity that holds it, so a fragment that the
+     * system recreates after a rotation or process death has it too.
      */
     fun setTabInfo(summaryViewModel: SummaryViewModel<*>) {
         this.summaryViewModel = summaryViewModel
@@ -60,6 +61,7 @@ open class SummaryActivityTabFragment : Fragment() {
         savedInstanceState: Bundle?,
     ): View? {
         setHasOptionsMenu(true)
+        summaryViewModel = ViewModelProvider(requireActivity())[SummaryViewModel::class.java]
 
         // The portal user list loads in its own coroutine. Activity rows are built only after it
         // completes.

@@ -11,6 +11,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import com.cyvalix.mobile.cyvalixCore.Constants
@@ -54,10 +55,17 @@ import org.json.JSONObject
  * summary response; updateWorkorderStateFlow builds its state buttons. setTabInfo must be called
  * before the view is created.
  */
-open class SummaryOverviewFragment(summaryViewModel: SummaryViewModel<*>) : Fragment(), CyvalixWOOverviewListener {
+open class SummaryOverviewFragment() : Fragment(), CyvalixWOOverviewListener {
 
-    var summaryViewModel: SummaryViewModel<*> = summaryViewModel
-    private lateinit var data: Navigator<*>
+    // The system recreates the fragment after a rotation or process death through the
+    // no-argument constructor: the view model then comes from the activity that holds it, and the
+    // navigator from the arguments that setTabInfo fills.
+    constructor(summaryViewModel: SummaryViewModel<*>) : this() {
+        this.summaryViewModel = summaryViewModel
+    }
+
+    lateinit var summaryViewModel: SummaryViewModel<*>
+    private val data: Navigator<*> get() = requireArguments().getParcelable("data")!!
     lateinit var commentsList: CyvalixListView<CommentItem, CommentVH>
     var requestId: Long = -1
     private var idText: String = ""
@@ -73,7 +81,7 @@ open class SummaryOverviewFragment(summaryViewModel: SummaryViewModel<*>) : Frag
 
     fun setTabInfo(summaryViewModel: SummaryViewModel<*>, data: Navigator<*>) {
         this.summaryViewModel = summaryViewModel
-        this.data = data
+        arguments = Bundle().apply { putParcelable("data", data) }
     }
 
     fun setIdText(idText: String) {
@@ -85,6 +93,7 @@ open class SummaryOverviewFragment(summaryViewModel: SummaryViewModel<*>) : Frag
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        summaryViewModel = ViewModelProvider(requireActivity())[SummaryViewModel::class.java]
         summaryViewModel.summaryData.observe(viewLifecycleOwner, WorkRequestSummaryObserver(this))
     }
 

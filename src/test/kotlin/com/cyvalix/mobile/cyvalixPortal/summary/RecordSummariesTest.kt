@@ -67,6 +67,20 @@ class RecordSummariesTest {
     }
 
     @Test
+    fun bookingAndFacilityComeBackAfterARotation() {
+        listOf(Triple(FragmentType.FACILITY_BOOKING, "facilitybooking", FacilityBookingItem(id = 151)) to R.id.facility_name,
+            Triple(FragmentType.FACILITY, "facility", FacilityItem(id = 161)) to R.id.tvFacilityName).forEach { (row, id) ->
+            loadList(row.second)
+            val intent = rowTap { row.first.onItemClick(it, Navigator(ViewType(moduleName = row.second), row.third), 0) }
+            @Suppress("UNCHECKED_CAST")
+            val screen = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
+            waitFor("the record") { screen.get().findViewById<TextView>(id).text.toString() == "Meeting Room 1" }
+            screen.recreate()
+            waitFor("the record again") { screen.get().findViewById<TextView>(id).text.toString() == "Meeting Room 1" }
+        }
+    }
+
+    @Test
     fun facility() = openAndFind(FragmentType.FACILITY, "facility", FacilityItem(id = 161), R.id.tvFacilityName, "Meeting Room 1")
 
     @Test

@@ -24,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
 /** The work request summary tab (J21, J23, J24): 101 is Assigned, 104 waits for approval. */
@@ -40,11 +41,13 @@ class WorkRequestSummaryActivityTest {
     @After
     fun tearDown() = server.stop()
 
-    private fun open(id: Long): WorkRequestSummaryActivity<*> {
+    private fun open(id: Long) = openScreen(id).get()
+
+    private fun openScreen(id: Long): ActivityController<WorkRequestSummaryActivity<*>> {
         val intent = rowTap { FragmentType.WORK_REQUEST.onItemClick(it, Navigator(ViewType(moduleName = "workorder"), WorkRequestItem(id = id)), 0) }
-        val activity = Robolectric.buildActivity(WorkRequestSummaryActivity::class.java, intent).setup().get()
-        waitFor("the summary") { activity.findViewById<TextView>(R.id.tvMainField).text.isNotEmpty() }
-        return activity
+        val screen = Robolectric.buildActivity(WorkRequestSummaryActivity::class.java, intent).setup()
+        waitFor("the summary") { screen.get().findViewById<TextView>(R.id.tvMainField).text.isNotEmpty() }
+        return screen
     }
 
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
@@ -88,6 +91,13 @@ class WorkRequestSummaryActivityTest {
         comments.removeAll()
         assertTrue(comments.getItems().isEmpty())
         assertFalse(comments.recyclerView.isShown)
+    }
+
+    @Test
+    fun theSummaryAndItsActivitiesComeBackAfterARotation() {
+        val screen = openScreen(101)
+        screen.recreate()
+        waitFor("the summary again") { screen.get().text(R.id.tvMainField) == "Air conditioning not cooling in Meeting Room 1" }
     }
 
     @Test
