@@ -151,10 +151,9 @@ class FormLargeAreaVH(uniqueID: Long?, datum: JSONObject?) : FormViewHolder(uniq
     }
 
     override fun updateValue(data: JSONObject) {
-        // mapData runs before the base update, so it shows the previous content value; the new one
-        // appears only on the next mapData call.
-        mapData()
+        // The base update stores the new content value first, so mapData shows it.
         super.updateValue(data)
+        mapData()
     }
 
     override fun setMargin(spacing: Spacing?) {

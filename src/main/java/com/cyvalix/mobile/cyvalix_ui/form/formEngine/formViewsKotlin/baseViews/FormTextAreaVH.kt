@@ -184,9 +184,9 @@ class FormTextAreaVH(uniqueID: Long?, data: JSONObject?): FormViewHolder(uniqueI
     }
 
     override fun updateValue(data: JSONObject) {
-        // Views are rebound from the current values before the base class applies the new data.
-        this.mapData()
+        // The base update stores the new content value first, so mapData shows it.
         super.updateValue(data)
+        this.mapData()
     }
 
 }
