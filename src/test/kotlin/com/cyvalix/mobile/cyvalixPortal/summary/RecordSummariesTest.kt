@@ -25,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 
 /** Each module summary opens from its list row and shows the record (J27-J29, J33, J35). */
 @RunWith(RobolectricTestRunner::class)
@@ -46,12 +47,14 @@ class RecordSummariesTest {
         show(intent, id, text)
     }
 
-    private fun show(intent: Intent, id: Int, text: String): Activity {
+    private fun show(intent: Intent, id: Int, text: String): Activity = showScreen(intent, id, text).get()
+
+    private fun showScreen(intent: Intent, id: Int, text: String): ActivityController<Activity> {
         @Suppress("UNCHECKED_CAST")
         val screen = Class.forName(intent.component!!.className) as Class<Activity>
-        val activity = Robolectric.buildActivity(screen, intent).setup().get()
-        waitFor("\"$text\"") { activity.findViewById<TextView>(id).text.toString() == text }
-        return activity
+        val controller = Robolectric.buildActivity(screen, intent).setup()
+        waitFor("\"$text\"") { controller.get().findViewById<TextView>(id).text.toString() == text }
+        return controller
     }
 
     @Test
@@ -72,9 +75,7 @@ class RecordSummariesTest {
             Triple(FragmentType.FACILITY, "facility", FacilityItem(id = 161)) to R.id.tvFacilityName).forEach { (row, id) ->
             loadList(row.second)
             val intent = rowTap { row.first.onItemClick(it, Navigator(ViewType(moduleName = row.second), row.third), 0) }
-            @Suppress("UNCHECKED_CAST")
-            val screen = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
-            waitFor("the record") { screen.get().findViewById<TextView>(id).text.toString() == "Meeting Room 1" }
+            val screen = showScreen(intent, id, "Meeting Room 1")
             screen.recreate()
             waitFor("the record again") { screen.get().findViewById<TextView>(id).text.toString() == "Meeting Room 1" }
         }
